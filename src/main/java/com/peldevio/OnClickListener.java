@@ -1,0 +1,8 @@
+package com.peldevio;
+
+/**
+ * Takes no arguments, so the handler receives no view or position.
+ */
+public interface OnClickListener {
+	public void onClick();
+}

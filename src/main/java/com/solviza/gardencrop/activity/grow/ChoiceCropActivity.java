@@ -1,0 +1,19 @@
+package com.solviza.gardencrop.activity.grow;
+
+import com.solviza.base.activity.BaseTitleActivity;
+import com.solviza.gardencrop.fragment.grow.ChoiceCropFragment_;
+
+import org.androidannotations.annotations.EActivity;
+
+@EActivity
+public class ChoiceCropActivity extends BaseTitleActivity {
+
+    /**
+     * This screen adds no title-bar button, so any choice is made inside the fragment.
+     */
+    @Override
+    protected void setView() {
+        setContentFragment(new ChoiceCropFragment_());
+        setTitle("选择作物");
+    }
+}

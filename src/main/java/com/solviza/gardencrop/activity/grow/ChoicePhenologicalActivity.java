@@ -1,0 +1,18 @@
+package com.solviza.gardencrop.activity.grow;
+
+import com.solviza.base.activity.BaseTitleActivity;
+import com.solviza.gardencrop.fragment.grow.ChoicePhenologicalFragment_;
+
+import org.androidannotations.annotations.EActivity;
+
+@EActivity
+public class ChoicePhenologicalActivity extends BaseTitleActivity{
+    /**
+     * This screen adds no title-bar button, so any choice is made inside the fragment.
+     */
+    @Override
+    protected void setView() {
+        setContentFragment(new ChoicePhenologicalFragment_());
+        setTitle("物候期");
+    }
+}

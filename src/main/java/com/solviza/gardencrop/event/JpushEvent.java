@@ -1,0 +1,8 @@
+package com.solviza.gardencrop.event;
+
+/**
+ * Carries no data; the event's class alone is the signal.
+ */
+public class JpushEvent {
+
+}

@@ -1,0 +1,71 @@
+package com.solviza.gardencrop.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solviza.gardencrop.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class EmptyWarnView_
+    extends EmptyWarnView
+    implements HasViews, OnViewChangedListener
+{
+
+    private boolean alreadyInflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public EmptyWarnView_(Context context) {
+        super(context);
+        init_();
+    }
+
+    public EmptyWarnView_(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init_();
+    }
+
+    public static EmptyWarnView build(Context context, AttributeSet attrs) {
+        EmptyWarnView_ instance = new EmptyWarnView_(context, attrs);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        if (!alreadyInflated_) {
+            alreadyInflated_ = true;
+            onViewChangedNotifier_.notifyViewChanged(this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void init_() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return findViewById(id);
+    }
+
+    public static EmptyWarnView build(Context context) {
+        EmptyWarnView_ instance = new EmptyWarnView_(context);
+        instance.onFinishInflate();
+        return instance;
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        tipImg = (ImageView) hasViews.internalFindViewById(R.id.img_tip);
+        contentTv = (TextView) hasViews.internalFindViewById(R.id.tv_content);
+    }
+
+}
