@@ -9,7 +9,7 @@ import java.io.File;
  */
 public interface Constant {
     String appName = "gardencrop";
-    String ossPath = "http://res.cropfiles.example/";
+    String ossPath = System.getProperty("gardencrop.server") != null ? System.getProperty("gardencrop.server") + "/oss/files?key=" : "http://res.cropfiles.example/";
     double lat=30.545035392;
     double lon=114.3369123691;
     int SUCCESS=1;

@@ -273,7 +273,7 @@ public abstract class BaseRefreshListViewFragment<T> extends BaseFragment {
     }
 
     protected void setDividerHeight(int height) {
-        prlv.setDividerHeight(height);
+        prlv.getRefreshableView().setDividerHeight(height);
     }
 
     /**
@@ -285,10 +285,10 @@ public abstract class BaseRefreshListViewFragment<T> extends BaseFragment {
         // Null falls back to the gray_f0 color. The height is set again afterwards because
         // ListView.setDivider resets it from the drawable, which is 0 for a ColorDrawable.
         if (drawable == null) {
-            prlv.setDivider(new ColorDrawable(getResources()
+            prlv.getRefreshableView().setDivider(new ColorDrawable(getResources()
                     .getColor(R.color.gray_f0)));
         } else {
-            prlv.setDivider(drawable);
+            prlv.getRefreshableView().setDivider(drawable);
         }
         setDividerHeight(2);
     }

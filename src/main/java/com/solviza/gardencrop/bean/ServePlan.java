@@ -33,6 +33,10 @@ public class ServePlan extends BaseBean {
 
     public String farmName;
     /**
+     * 服务状态："1" 待执行，"2" 进行中，"3" 已完成
+     */
+    public String serviceStatus;
+    /**
      * These fields start as "" so reads need no null check; fields without an initialiser start as
      * null.
      */

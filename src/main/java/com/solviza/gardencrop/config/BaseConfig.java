@@ -2,7 +2,10 @@ package com.solviza.gardencrop.config;
 
 public class BaseConfig {
     int environment = 3;//1:开发地址，2：UAT地址  ，3：正式地址
-    public String VERSION_CHECK = "http://updates.sample-erp.example/api/common/appUpdateDetail";
+    /** 设置 gardencrop.server (如 http://127.0.0.1:8765) 时, 所有地址都指向该服务器 */
+    String server = System.getProperty("gardencrop.server");
+    public String VERSION_CHECK = (server != null ? server : "http://updates.sample-erp.example") + "/api/common/appUpdateDetail";
+    public String OSS_PROPERTIES = (server != null ? server : "https://m.farmservice.example") + "/m/common/oss/getproperties";
     boolean DEBUG = false;
 
     private static BaseConfig instance = null;
@@ -22,6 +25,7 @@ public class BaseConfig {
     }
 
     public String getBaseUrl() {
+        if (server != null) return server + "/api/m/crops/";
         String url = "";
         switch (environment) {
             case 1:
@@ -38,6 +42,7 @@ public class BaseConfig {
     }
 
     public String getCheckVersionUrl() {
+        if (server != null) return server;
         String s;
         switch (environment) {
             case 3: {
@@ -55,6 +60,7 @@ public class BaseConfig {
     }
 
     public String getBaseWebUrl() {
+        if (server != null) return server + "/h5/";
         String url = "";
         switch (environment) {
             case 1:
@@ -71,6 +77,7 @@ public class BaseConfig {
     }
 
     public String getBaseUrlOther() {
+        if (server != null) return server + "/m/";
         String url = "";
         switch (environment) {
             case 1:

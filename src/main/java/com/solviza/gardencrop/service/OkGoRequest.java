@@ -14,6 +14,7 @@ import com.solviza.base.manager.LogUtils;
 import com.solviza.base.network.okgo.OkGoManager;
 import com.solviza.base.network.okgo.callback.CommonCallback;
 import com.solviza.base.network.okgo.callback.DialogCallback;
+import com.solviza.gardencrop.config.BaseConfig;
 import com.solviza.gardencrop.config.UrlValue;
 import com.solviza.gardencrop.config.UrlValueOther;
 
@@ -774,9 +775,7 @@ public class OkGoRequest {
      * @param callback
      */
     public void getOss(DialogCallback callback) {
-        // This call uses a fixed absolute URL rather than a UrlValue constant, so changes to those
-        // constants do not reach it.
-        OkGo.get("https://m.farmservice.example/m/common/oss/getproperties").execute(callback);
+        OkGo.get(BaseConfig.get().OSS_PROPERTIES).execute(callback);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.solmera.chart.hellocharts.animation;
 
-import com.solmera.chart.hellocharts.model.Viewport;
+import lecho.lib.hellocharts.model.Viewport;
 
 /**
  * Chart viewport animator. Handle animations of chart viewport.

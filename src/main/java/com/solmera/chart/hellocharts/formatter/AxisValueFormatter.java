@@ -1,6 +1,6 @@
 package com.solmera.chart.hellocharts.formatter;
 
-import com.solmera.chart.hellocharts.model.AxisValue;
+import lecho.lib.hellocharts.model.AxisValue;
 
 /**
  * Formatter used to draw Axis labels.

@@ -1,6 +1,6 @@
 package com.solmera.chart.hellocharts.formatter;
 
-import com.solmera.chart.hellocharts.model.BubbleValue;
+import lecho.lib.hellocharts.model.BubbleValue;
 
 /**
  * Bubble chart value formatter interface.

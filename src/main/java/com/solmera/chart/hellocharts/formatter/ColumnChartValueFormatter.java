@@ -1,6 +1,6 @@
 package com.solmera.chart.hellocharts.formatter;
 
-import com.solmera.chart.hellocharts.model.SubcolumnValue;
+import lecho.lib.hellocharts.model.SubcolumnValue;
 
 /**
  * Column chart value formatter interface.

@@ -1,6 +1,6 @@
 package com.solmera.chart.hellocharts.formatter;
 
-import com.solmera.chart.hellocharts.model.PointValue;
+import lecho.lib.hellocharts.model.PointValue;
 
 /**
  * Line chart value formatter interface.

@@ -1,6 +1,6 @@
 package com.solmera.chart.hellocharts.formatter;
 
-import com.solmera.chart.hellocharts.model.SliceValue;
+import lecho.lib.hellocharts.model.SliceValue;
 
 /**
  * Pie chart value formatter interface.

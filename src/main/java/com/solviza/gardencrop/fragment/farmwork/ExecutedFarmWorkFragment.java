@@ -94,7 +94,7 @@ public class ExecutedFarmWorkFragment extends BaseRefreshListViewFragment<WorkLo
 
     @UiThread
     public void setRefreshableViewToPos(int pos) {
-        prlv.setRefreshableViewToPos(index);
+        prlv.getRefreshableView().setSelection(index);
     }
 
     @Override

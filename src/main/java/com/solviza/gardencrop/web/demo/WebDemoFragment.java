@@ -46,9 +46,9 @@ public class WebDemoFragment extends BaseFragment {
                 // evaluateJavascript only exists from API 19 (KITKAT), so on older devices this
                 // button does nothing.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                    webView.evaluateJavascript("sum(1,2)", new ValueCallback<Object>() {
+                    webView.evaluateJavascript("sum(1,2)", new ValueCallback<String>() {
                         @Override
-                        public void onReceiveValue(Object value) {
+                        public void onReceiveValue(String value) {
 
                         }
                     });

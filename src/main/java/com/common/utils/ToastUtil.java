@@ -1,0 +1,33 @@
+package com.common.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/**
+ * Toast helpers. A null context shows nothing.
+ */
+public class ToastUtil {
+
+    public static void showShort(Context context, String msg) {
+        show(context, msg, Toast.LENGTH_SHORT);
+    }
+
+    public static void showShort(Context context, int resId) {
+        if (context == null) {
+            return;
+        }
+        show(context, context.getString(resId), Toast.LENGTH_SHORT);
+    }
+
+    public static void showLong(Context context, String msg) {
+        show(context, msg, Toast.LENGTH_LONG);
+    }
+
+    private static void show(Context context, String msg, int duration) {
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context.getApplicationContext() != null ? context.getApplicationContext() : context,
+                msg, duration).show();
+    }
+}

@@ -1,0 +1,30 @@
+package com.solviza.gardencrop.event;
+
+/**
+ * Carries the picked phenological period (id and name).
+ */
+public class ChoicePhenologicalEvent {
+    private String id;
+    private String name;
+
+    public ChoicePhenologicalEvent(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

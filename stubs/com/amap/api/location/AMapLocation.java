@@ -1,0 +1,38 @@
+// Stand-in for the AMap location SDK: a location fix with an error code and the city name.
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+    private int errorCode;
+    private String errorInfo = "success";
+    private String city;
+
+    public AMapLocation(String provider) {
+        super(provider);
+    }
+
+    public int getErrorCode() {
+        return errorCode;
+    }
+
+    public void setErrorCode(int errorCode) {
+        this.errorCode = errorCode;
+    }
+
+    public String getErrorInfo() {
+        return errorInfo;
+    }
+
+    public void setErrorInfo(String errorInfo) {
+        this.errorInfo = errorInfo;
+    }
+
+    public String getCity() {
+        return city;
+    }
+
+    public void setCity(String city) {
+        this.city = city;
+    }
+}
