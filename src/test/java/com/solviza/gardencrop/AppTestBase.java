@@ -1,16 +1,20 @@
 package com.solviza.gardencrop;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +42,31 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
             System.setProperty("gardencrop.server", server.url());
         }
+    }
+
+    /** starts the launcher of the manifest, as the phone does */
+    public static Activity launch() throws ClassNotFoundException {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> type = Class.forName(launcher.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, launcher).setup().get();
+    }
+
+    /** logs in on the login screen with a user of the server's data; returns what the login started */
+    public static Intent signIn(String mobile, String password) throws ClassNotFoundException {
+        Activity login = launch();
+        ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
+        ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        login.findViewById(R.id.bt_login_pwd).performClick();
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = started(login)) != null);
+        return next[0];
+    }
+
+    /** creates and shows the activity that an intent names, as the system does when it is started */
+    public static Activity show(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(type, intent).setup().get();
     }
 
     /** runs the main looper until the condition holds (the server answers on other threads) */
