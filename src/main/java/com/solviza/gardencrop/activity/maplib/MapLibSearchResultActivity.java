@@ -13,7 +13,7 @@ public class MapLibSearchResultActivity extends BaseTitleActivity {
         setTitle(R.string.tab_lib);
         showRightImage(true, R.mipmap.img_search);
         setContentFragment(new MapLibSearchResultFragment());
-        setBackgroundColor(R.color.gray_f0);
+        setBackgroundColor(getResources().getColor(R.color.gray_f0));
     }
 
     /**

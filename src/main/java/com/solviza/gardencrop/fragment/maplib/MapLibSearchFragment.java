@@ -1,5 +1,6 @@
 package com.solviza.gardencrop.fragment.maplib;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -25,6 +26,9 @@ import com.solviza.gardencrop.manager.IntentManager;
 import com.solviza.gardencrop.manager.UserManager;
 import com.solviza.gardencrop.service.OkGoRequest;
 import com.solviza.gardencrop.view.SearchView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,6 +101,30 @@ public class MapLibSearchFragment extends BaseFragment {
         // Reloads history every time the screen becomes visible, so keywords saved by a search
         // show up after returning from the result screen.
         initHistoryData();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * 结果页"清除"发出的空条件：清空本页已选的条件
+     */
+    @Subscribe
+    public void onEvent(MapLibSearchFilter filter) {
+        searchView.getSearchEditText().setText("");
+        diseaseTypes.clear();
+        cropTypes.clear();
+        ftlSickness.clearAllOption();
+        ftlCrop.clearAllOption();
     }
 
     /**
