@@ -1,8 +1,13 @@
 package com.solviza.gardencrop;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.location.Location;
+import android.location.LocationManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -32,6 +37,7 @@ import com.solviza.gardencrop.web.JsInteration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -167,5 +173,26 @@ public class MapTest extends AppTestBase {
         assertEquals(2, maps.getAdapter().getCount());
         maps.getAdapter().getView(0, null, maps).findViewById(R.id.ll_map).performClick();
         assertEquals("com.autonavi.minimap", started(web).getPackage());
+    }
+
+    @Test
+    public void newFarmLocationStartsAtTheDevicePosition() throws Exception {
+        Activity from = show(signIn("13800000001", "123456"));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(36.88);
+        here.setLongitude(118.73);
+        here.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).simulateLocation(here);
+        IntentManager.goAddFarmLocationView("", "", from);
+        Activity pick = show(started(from));
+        MapView map = pick.findViewById(R.id.mapView);
+        waitFor(() -> map.getMap().getCameraPosition() != null);
+        assertEquals(36.88, map.getMap().getCameraPosition().target.latitude, 1e-6);
+        BaseQuickAdapter<?, ?> tips = (BaseQuickAdapter<?, ?>) ((RecyclerView) pick.findViewById(R.id.rv)).getAdapter();
+        waitFor(() -> tips.getItemCount() == 1);
     }
 }
