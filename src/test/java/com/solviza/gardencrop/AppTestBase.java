@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ public abstract class AppTestBase {
             server = BackendServer.start(0);
             System.setProperty("gardencrop.server", server.url());
         }
+    }
+
+    /** each test starts from the server's own data */
+    @Before
+    public void resetServer() {
+        server.store.reset();
     }
 
     /** starts the launcher of the manifest, as the phone does */
