@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.solviza.amap.location.LocationHelper;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -20,11 +21,13 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,8 +50,16 @@ public abstract class AppTestBase {
 
     /** each test starts from the server's own data */
     @Before
-    public void resetServer() {
+    public void resetServer() throws ReflectiveOperationException {
         server.store.reset();
+        // statics that outlive a test here (on a phone they live as long as the app): the locator holding the last
+        // test's application, and ButterKnife's click debouncer, left off when a test ends right after a click
+        Field locator = LocationHelper.class.getDeclaredField("instance");
+        locator.setAccessible(true);
+        locator.set(null, null);
+        Field debouncer = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debouncer.setAccessible(true);
+        debouncer.set(null, true);
     }
 
     /** starts the launcher of the manifest, as the phone does */
