@@ -306,14 +306,16 @@ class WeatherApi {
         return sums;
     }
 
-    /** the daily series of the asked year up to today (a past year: all of it) */
+    /** the daily series of the asked year up to today (a past year: all of it) at the nearest stored place */
     private static JSONArray history(Store store, BackendServer.Request r, boolean rain) {
         String lat = r.opt("lat"), lon = r.opt("lon");
         JSONObject place = place(store, lon, lat);
         int year = r.intParam("year", LocalDate.now().getYear());
         JSONArray rows = new JSONArray();
         LocalDate today = LocalDate.now();
-        if (year > today.getYear()) return rows;
+        // history is kept only for the stored places: none for a position more than 1° from every one
+        if (year > today.getYear() || lon != null && lat != null && Math.hypot(place.getDoubleValue("lon") - Double.parseDouble(lon),
+                place.getDoubleValue("lat") - Double.parseDouble(lat)) > 1) return rows;
         LocalDate first = LocalDate.of(year, 1, 1);
         double[][] sums = accumulated(place, first, rain);
         for (LocalDate day = first; day.getYear() == year && !day.isAfter(today); day = day.plusDays(1)) {
