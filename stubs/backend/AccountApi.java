@@ -39,6 +39,7 @@ class AccountApi {
             user.put("mobile", mobile);
             user.put("userName", r.require("userName", "请输入姓名"));
             user.put("password", r.require("password", "请输入密码"));
+            user.put("profession", r.param("profession"));
             user.put("hasAccount", false);
             user.put("checkStatus", "");
             store.insert("users", user);

@@ -114,7 +114,7 @@ public class OkGoRequest {
      */
     public void regist(String name, String phone, String code, String pwd, String profession, CommonCallback callback) {
         OkGo.post(UrlValue.REGIST).params("userName", name).params("mobile", phone)
-                .params("code", code).params("password", pwd).execute(callback);
+                .params("code", code).params("password", pwd).params("profession", profession).execute(callback);
     }
 
     /**

@@ -90,7 +90,8 @@ public class FarmerInfoActivity extends BaseTitleActivity {
 
             }
         });
-
+        // The subscription replaces the title bar's listener; the tap that made it is passed on to it.
+        forwardView.performClick();
 
     }
 

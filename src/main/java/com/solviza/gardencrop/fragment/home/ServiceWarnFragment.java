@@ -66,13 +66,15 @@ public class ServiceWarnFragment extends BaseFragment implements LookMoreListene
 
     @AfterViews
     public void initView() {
+        // The adapter is made with the views, not on the first pre-draw: the remind reply may come first.
+        isIntialized = true;
+        onLoaded();
         emptyWarnView.setContent(R.mipmap.empty_service_warn,
                 StringUtil.setTextColor(getResources().getString(R.string.empty_service_warn_text), 0xFF999999));
     }
 
     /**
-     * A null list only hides the more button, and the rows and empty view keep their last state. A
-     * non-null list needs onLoaded to have run first, because the adapter is created there.
+     * A null list only hides the more button, and the rows and empty view keep their last state.
      */
     public void setData(List<ServiceRemind> serviceReminds) {
         if (serviceReminds == null){

@@ -69,12 +69,14 @@ public class WorkVerifyFragment extends BaseFragment implements LookMoreListener
 
     @AfterViews
     public void initView() {
+        // The adapter is made with the views, not on the first pre-draw: the remind reply may come first.
+        isIntialized = true;
+        onLoaded();
         emptyWarnView.setContent(R.mipmap.empty_work_verify, getResources().getString(R.string.empty_work_verify_text));
     }
 
     /**
-     * A null list only hides the more button, and the rows and empty view keep their last state. A
-     * non-null list needs onLoaded to have run first, because the adapter is created there.
+     * A null list only hides the more button, and the rows and empty view keep their last state.
      */
     public void setData(List<FarmingRemind> farmingReminds){
         if (farmingReminds == null){

@@ -20,13 +20,16 @@ public class FarmerCheckListFragment extends BaseRefreshListViewFragment<Farmer>
     @Override
     protected void onLoaded() {
         super.onLoaded();
+        // the first load waits for the list, which is found here (a reply before it had no list to fill)
+        refresh();
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Reloads with a full-screen loading view every time the fragment starts, so returning to
-        // it always shows fresh data.
+        if (prlv == null) return;
+        // Reloads with a full-screen loading view every time the fragment starts again, so
+        // returning to it always shows fresh data.
         showLoadingFull(true);
         refresh();
 

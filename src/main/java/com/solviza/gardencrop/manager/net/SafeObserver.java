@@ -41,7 +41,7 @@ public class SafeObserver<T>  implements Observer<T> {
                     netListener.success(t);
                 }
             }
-            if(t instanceof VersionRsp){
+            else if(t instanceof VersionRsp){
                 netListener.success(t);
             }
         }
