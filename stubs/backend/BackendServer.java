@@ -112,6 +112,16 @@ public class BackendServer {
     private HttpServer http;
 
     public BackendServer() {
+        register();
+    }
+
+    /** back to the data of the files: what was stored since and the sessions are dropped */
+    public synchronized void reset() {
+        store.clear();
+        register();
+    }
+
+    private void register() {
         AccountApi.register(this);
         PeopleApi.register(this);
         FarmApi.register(this);

@@ -11,9 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.function.Predicate;
@@ -21,13 +19,11 @@ import java.util.function.Predicate;
 public class Store {
 
     private final Map<String, JSONArray> tables = new HashMap<>();
-    private final List<String> files = new ArrayList<>();
     private final Map<String, Integer> tokens = new HashMap<>();
     private int nextId = 1000;
 
     /** adds the tables of a data file (a JSON object of arrays) on the class path beside this class */
     public synchronized void load(String file) {
-        files.add(file);
         try (InputStream in = Store.class.getResourceAsStream(file)) {
             JSONObject data = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             for (String name : data.keySet()) {
@@ -38,13 +34,10 @@ public class Store {
         }
     }
 
-    /** back to the data of the files: what was stored since and the sessions are dropped */
-    public synchronized void reset() {
+    /** empties the store: its tables, and the sessions */
+    public synchronized void clear() {
         tables.clear();
         tokens.clear();
-        List<String> loaded = new ArrayList<>(files);
-        files.clear();
-        loaded.forEach(this::load);
     }
 
     public synchronized JSONArray table(String name) {

@@ -51,7 +51,7 @@ public abstract class AppTestBase {
     /** each test starts from the server's own data */
     @Before
     public void resetServer() throws ReflectiveOperationException {
-        server.store.reset();
+        server.reset();
         // statics that outlive a test here (on a phone they live as long as the app): the locator holding the last
         // test's application, and ButterKnife's click debouncer, left off when a test ends right after a click
         Field locator = LocationHelper.class.getDeclaredField("instance");

@@ -18,8 +18,8 @@ import com.solviza.gardencrop.R;
 import com.solviza.gardencrop.bean.Farm;
 import com.solviza.gardencrop.bean.ServePlan;
 import com.solviza.gardencrop.bean.TabEntity;
-import com.solviza.gardencrop.fragment.serve.ServePlanFragment;
-import com.solviza.gardencrop.fragment.serve.ServeRecordFragment;
+import com.solviza.gardencrop.fragment.serve.month.ServePlanByMonthFragment;
+import com.solviza.gardencrop.fragment.serve.month.ServeRecordByMonthFragment;
 import com.solviza.gardencrop.manager.IntentManager;
 import com.solviza.gardencrop.manager.UserManager;
 
@@ -87,8 +87,8 @@ public class ServePlanMonthActivity extends BaseTitleActivity implements OnTabSe
         addFragmnet();
     }
 
-    private ServePlanFragment servePlanFragment;
-    private ServeRecordFragment serveRecordFragment;
+    private ServePlanByMonthFragment servePlanFragment;
+    private ServeRecordByMonthFragment serveRecordFragment;
 
     /**
      * Uses the bound tab and btAdd views, so it must run after setContentView. A farmer gets only
@@ -99,11 +99,11 @@ public class ServePlanMonthActivity extends BaseTitleActivity implements OnTabSe
         for (int i = 0; i < mTitles.length; i++) {
             mTabEntities.add(new TabEntity(mTitles[i]));
         }
-        servePlanFragment = new ServePlanFragment();
+        servePlanFragment = new ServePlanByMonthFragment();
         mFragments.add(servePlanFragment);
         if (UserManager.get().isMapper(getContext())) {
             // 管理员查看
-            serveRecordFragment = new ServeRecordFragment();
+            serveRecordFragment = new ServeRecordByMonthFragment();
             mFragments.add(serveRecordFragment);
         } else {
             // 农户只能查看服务计划

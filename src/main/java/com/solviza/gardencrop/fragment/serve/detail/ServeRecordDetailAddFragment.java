@@ -60,8 +60,8 @@ public class ServeRecordDetailAddFragment extends BaseFragment {
     private String[] finish = new String[]{"已完成", "未完成"};
 
     /**
-     * Stays empty until a choice is made in the dialog. fillData() does not load it from the
-     * record, so getRecord() writes "" unless the user picked.
+     * Stays empty until a choice is made in the dialog, or until fillData() loads it from the
+     * edited record.
      */
     private String serviceRecordStatus = "";
     ServeRecord serveRecord = new ServeRecord();
@@ -95,9 +95,9 @@ public class ServeRecordDetailAddFragment extends BaseFragment {
     @Override
     protected void onLoaded() {
         super.onLoaded();
-        // Without extras the fragment stays in add mode with a fresh record.
+        // Without a "bean" extra the fragment stays in add mode with a fresh record.
         Bundle bundle = getIntent().getExtras();
-        if (bundle != null) {
+        if (bundle != null && bundle.getSerializable("bean") != null) {
             // This local shadows the field; fillData() is what assigns the field.
             ServeRecord serveRecord = (ServeRecord) bundle.getSerializable("bean");
             temp = bundle.getBoolean("temp", false);
@@ -119,6 +119,8 @@ public class ServeRecordDetailAddFragment extends BaseFragment {
         }
         // Keeps the passed record, so getRecordByEdit() updates that same instance.
         serveRecord = record;
+        serviceRecordStatus = record.serviceRecordStatus;
+        llNext.setVisibility(TextUtils.equals("1", serviceRecordStatus) && !temp ? View.VISIBLE : View.GONE);
         cdvDateStart.setTvDate(serveRecord.startTime);
         cdvDateEnd.setTvDate(serveRecord.endTime);
         cdvDateStartNext.setTvDate(serveRecord.nextStartTime);
@@ -169,13 +171,14 @@ public class ServeRecordDetailAddFragment extends BaseFragment {
      */
     public ServeRecord getRecordByEdit() {
         if (!temp) {
-            serveRecord.startTime = cdvDateStart.getDate();
-            serveRecord.endTime = cdvDateEnd.getDate();
+            // a date not picked again keeps the loaded one
+            if (cdvDateStart.getDate() != null) serveRecord.startTime = cdvDateStart.getDate();
+            if (cdvDateEnd.getDate() != null) serveRecord.endTime = cdvDateEnd.getDate();
         }
         serveRecord.setServiceRecord(etServeContent.getText().toString().trim());
         serveRecord.displayList = choicePhotoView.getMediaList();
         if (TextUtils.equals("1", serviceRecordStatus) && !temp) {//未完成
-            serveRecord.nextStartTime = cdvDateStartNext.getDate();
+            if (cdvDateStartNext.getDate() != null) serveRecord.nextStartTime = cdvDateStartNext.getDate();
             serveRecord.nextServiceContent = etServeContentNext.getText().toString().trim();
         }
         return serveRecord;

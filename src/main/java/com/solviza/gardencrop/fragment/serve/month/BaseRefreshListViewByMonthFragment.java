@@ -170,7 +170,7 @@ public abstract class BaseRefreshListViewByMonthFragment<T> extends BaseRefreshL
         } else {
             chooseFarmView.setFarmName(farm.getName());
             chooseFarmView.hideChooseView();
-            chooseFarmView.setEnabled(false);
+            chooseFarmView.setEnable(false);
             refreshServeByFarm(farm);
         }
         addTopView(chooseFarmView);
