@@ -75,6 +75,9 @@ public abstract class AppTestBase {
         Activity login = launch();
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
         ((EditText) login.findViewById(R.id.et_pwd)).setText(password);
+        while (started(login) != null) {
+            // what earlier screens started is not this login's answer
+        }
         login.findViewById(R.id.bt_login_pwd).performClick();
         Intent[] next = new Intent[1];
         waitFor(() -> (next[0] = started(login)) != null);

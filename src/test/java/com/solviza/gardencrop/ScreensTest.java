@@ -11,6 +11,7 @@ import com.solviza.gardencrop.activity.my.AboutUsActivity;
 import com.solviza.gardencrop.activity.my.RecommendAppActivity;
 import com.solviza.gardencrop.fragment.DemoFragment;
 import com.solviza.gardencrop.fragment.maplib.MapLibSearchFragment1;
+import com.solviza.gardencrop.fragment.people.chat.ChatEmotionFragment;
 import com.solviza.gardencrop.fragment.serve.detail.ServeRecordResultFragment;
 import com.solviza.gardencrop.manager.IntentManager;
 import com.solviza.gardencrop.web.demo.WebDemoActivity;
@@ -56,5 +57,9 @@ public class ScreensTest extends AppTestBase {
             host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
             assertTrue(fragment.getClass().getName(), fragment.getView().isShown());
         }
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ChatEmotionFragment noLayout = new ChatEmotionFragment();
+        host.getSupportFragmentManager().beginTransaction().add(noLayout, "emotion").commitNow();
+        assertTrue(noLayout.isAdded());
     }
 }

@@ -19,6 +19,10 @@ public abstract class BaseFragment extends FragmentBase {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (getViewId() == 0) {
+            // no layout (ChatEmotionFragment): a fragment without a view
+            return null;
+        }
         boolean first = view == null;
         View v = super.onCreateView(inflater, container, savedInstanceState);
         if (first && v != null) {

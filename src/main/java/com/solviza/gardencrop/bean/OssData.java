@@ -10,6 +10,10 @@ public class OssData {
     private String expiration;
     private String endpoint;
     private String bucketName;
+    /** 上传地址：PUT ?key=&securityToken=，正文为文件字节 */
+    private String uploadUrl;
+    /** 访问前缀：后接对象路径 */
+    private String baseUrl;
 
     public String getAccessKeyId() {
         return accessKeyId;
@@ -57,5 +61,21 @@ public class OssData {
 
     public void setBucketName(String bucketName) {
         this.bucketName = bucketName;
+    }
+
+    public String getUploadUrl() {
+        return uploadUrl;
+    }
+
+    public void setUploadUrl(String uploadUrl) {
+        this.uploadUrl = uploadUrl;
+    }
+
+    public String getBaseUrl() {
+        return baseUrl;
+    }
+
+    public void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
     }
 }

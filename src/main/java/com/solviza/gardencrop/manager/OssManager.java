@@ -1,8 +1,9 @@
 package com.solviza.gardencrop.manager;
 
 import android.content.Context;
-import android.util.Base64;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.solviza.gardencrop.bean.OssData;
 import com.solviza.gardencrop.interfac.UploadFileListener;
 import com.solviza.gardencrop.util.oss.ResURLGenerator;
@@ -10,15 +11,10 @@ import com.solviza.gardencrop.util.oss.ResourceType;
 import com.solviza.media.Phoenix.MediaBean;
 
 import java.io.File;
-import java.text.SimpleDateFormat;
+import java.io.FileNotFoundException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.TimeZone;
-
-import javax.crypto.Mac;
-import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -27,7 +23,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * 把选中的图片/视频直传到对象存储（临时凭证签名的 PUT），成功后 MediaBean.url 为对象路径
+ * 把选中的图片/视频直传到对象存储（带临时凭证的 PUT 到 uploadUrl），成功后 MediaBean.url 为对象路径
  */
 public class OssManager {
     private static final OssManager instance = new OssManager();
@@ -82,38 +78,27 @@ public class OssManager {
         }).start();
     }
 
+    /**
+     * PUT {uploadUrl}?key=&securityToken= with the raw bytes; the reply is the usual envelope, status "200" when stored
+     */
     private void put(OssData data, String key, File file) throws Exception {
-        String endpoint = data.getEndpoint();
-        String scheme = "https://";
-        if (endpoint.startsWith("http://") || endpoint.startsWith("https://")) {
-            scheme = endpoint.substring(0, endpoint.indexOf("://") + 3);
-            endpoint = endpoint.substring(scheme.length());
+        // checked before sending: a request broken off inside its body would leave its pooled connection to the next upload
+        if (!file.canRead()) {
+            throw new FileNotFoundException(file.getPath());
         }
-        String contentType = "application/octet-stream";
-        SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss 'GMT'", Locale.US);
-        format.setTimeZone(TimeZone.getTimeZone("GMT"));
-        String date = format.format(new Date());
-        StringBuilder toSign = new StringBuilder("PUT\n\n").append(contentType).append('\n').append(date).append('\n');
-        if (data.getSecurityToken() != null) {
-            toSign.append("x-oss-security-token:").append(data.getSecurityToken()).append('\n');
-        }
-        toSign.append('/').append(data.getBucketName()).append('/').append(key);
-        Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(new SecretKeySpec(data.getAccessKeySecret().getBytes("UTF-8"), "HmacSHA1"));
-        String signature = Base64.encodeToString(mac.doFinal(toSign.toString().getBytes("UTF-8")), Base64.NO_WRAP);
-
-        Request.Builder builder = new Request.Builder()
-                .url(scheme + data.getBucketName() + "." + endpoint + "/" + key)
-                .header("Date", date)
-                .header("Authorization", "OSS " + data.getAccessKeyId() + ":" + signature)
-                .put(RequestBody.create(MediaType.parse(contentType), file));
-        if (data.getSecurityToken() != null) {
-            builder.header("x-oss-security-token", data.getSecurityToken());
-        }
-        Response response = client.newCall(builder.build()).execute();
+        String url = data.getUploadUrl() + (data.getUploadUrl().contains("?") ? "&" : "?")
+                + "key=" + URLEncoder.encode(key, "UTF-8")
+                + "&securityToken=" + URLEncoder.encode(String.valueOf(data.getSecurityToken()), "UTF-8");
+        Request request = new Request.Builder()
+                .url(url)
+                .put(RequestBody.create(MediaType.parse("application/octet-stream"), file))
+                .build();
+        Response response = client.newCall(request).execute();
         try {
-            if (!response.isSuccessful()) {
-                throw new IllegalStateException("upload failed: " + response.code());
+            JSONObject reply = response.isSuccessful() ? JSON.parseObject(response.body().string()) : null;
+            if (reply == null || !"200".equals(reply.getString("status"))) {
+                throw new IllegalStateException("upload failed: " + response.code()
+                        + (reply == null ? "" : " " + reply.getString("message")));
             }
         } finally {
             response.close();

@@ -27,14 +27,13 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
     }
 
     private final OnAddMediaListener onAddMediaListener;
-    private final List<MediaEntity> list = new ArrayList<>();
+    /** the caller's list: setData replaces its contents, so the caller sees what is shown */
+    private final List<MediaEntity> list;
     private OnItemClickListener onItemClickListener;
 
     public MediaAdapter(OnAddMediaListener onAddMediaListener, List<MediaEntity> list) {
         this.onAddMediaListener = onAddMediaListener;
-        if (list != null) {
-            this.list.addAll(list);
-        }
+        this.list = list != null ? list : new ArrayList<MediaEntity>();
     }
 
     public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -42,9 +41,11 @@ public class MediaAdapter extends RecyclerView.Adapter<MediaAdapter.ViewHolder> 
     }
 
     public void setData(List<MediaEntity> data) {
-        list.clear();
-        if (data != null) {
-            list.addAll(data);
+        if (data != list) {
+            list.clear();
+            if (data != null) {
+                list.addAll(data);
+            }
         }
         notifyDataSetChanged();
     }

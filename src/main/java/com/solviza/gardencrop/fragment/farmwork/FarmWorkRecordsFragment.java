@@ -94,14 +94,19 @@ public class FarmWorkRecordsFragment extends BaseFragment implements ChooseFarmL
     }
 
     /**
-     * Hides the picker, shows the farm name, and posts the farm so that registered child lists
-     * reload for it.
+     * Hides the picker, shows the farm name, and posts the farm once the pager has created the
+     * child lists, so that they are registered and reload for it.
      */
     private void setFarmLand(Farm farm) {
         view_choice_farm.setVisibility(View.GONE);
         view_farm_land.setVisibility(View.VISIBLE);
         view_farm_land.setFarmName(selectFarm.getName());
-        EventBus.getDefault().post(new RefreshWorkLogByFarmEvent(selectFarm));
+        view.post(new Runnable() {
+            @Override
+            public void run() {
+                EventBus.getDefault().post(new RefreshWorkLogByFarmEvent(selectFarm));
+            }
+        });
     }
 
     @SafeVarargs
