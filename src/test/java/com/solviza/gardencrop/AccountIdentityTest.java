@@ -18,7 +18,6 @@ import org.robolectric.shadows.ShadowLooper;
 import static com.solviza.gardencrop.AccountLoginTest.click;
 import static com.solviza.gardencrop.AccountLoginTest.identityDialogAfterLogin;
 import static com.solviza.gardencrop.AccountLoginTest.newUser;
-import static com.solviza.gardencrop.AccountLoginTest.open;
 import static com.solviza.gardencrop.AccountLoginTest.toastOf;
 import static com.solviza.gardencrop.AccountLoginTest.type;
 import static org.junit.Assert.assertEquals;
@@ -33,7 +32,7 @@ public class AccountIdentityTest extends AppTestBase {
         newUser(mobile);
         Activity login = launch();
         identityDialogAfterLogin(login, mobile, "123456").findViewById(row).performClick();
-        return open(started(login));
+        return show(started(login));
     }
 
     /** taps the row of the shown CommonItemPop that reads the text */

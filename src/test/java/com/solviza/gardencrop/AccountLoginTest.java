@@ -29,12 +29,6 @@ import static org.junit.Assert.assertTrue;
 /** Logins (password, SMS), register, the identity choice after login and the hidden app info. */
 public class AccountLoginTest extends AppTestBase {
 
-    /** the screen the intent names, started with that intent */
-    static Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent)
-                .setup().get();
-    }
-
     static void type(Activity screen, int id, String text) {
         ((EditText) screen.findViewById(id)).setText(text);
     }
@@ -112,7 +106,7 @@ public class AccountLoginTest extends AppTestBase {
     public void smsLoginWithIssuedCode() throws Exception {
         Activity login = launch();
         click(login, R.id.bt_login_fast);
-        Activity fast = open(started(login));
+        Activity fast = show(started(login));
         assertTrue(fast instanceof LoginFastActivity);
         type(fast, R.id.et_mobile, "13800000002");
         click(fast, R.id.bt_sms);
@@ -131,7 +125,7 @@ public class AccountLoginTest extends AppTestBase {
 
     @Test
     public void smsLoginChecksMobileAndCode() throws Exception {
-        Activity fast = open(new Intent(launch(), LoginFastActivity.class));
+        Activity fast = show(new Intent(launch(), LoginFastActivity.class));
         type(fast, R.id.et_mobile, "2380000000");
         assertEquals("您的手机号输错啦，再来一遍", toastOf(fast, R.id.bt_sms));
         assertEquals("请输入正确的手机号", toastOf(fast, R.id.bt_login_phone));
@@ -148,7 +142,7 @@ public class AccountLoginTest extends AppTestBase {
     public void registerThenLogInAsNewUser() throws Exception {
         Activity login = launch();
         click(login, R.id.bt_regist);
-        Activity regist = open(started(login));
+        Activity regist = show(started(login));
         assertTrue(regist instanceof RegistActivity);
 
         click(regist, R.id.ll_identity);
@@ -176,7 +170,7 @@ public class AccountLoginTest extends AppTestBase {
 
     @Test
     public void registerChecksEachFieldInOrder() throws Exception {
-        Activity regist = open(new Intent(launch(), RegistActivity.class));
+        Activity regist = show(new Intent(launch(), RegistActivity.class));
         String[][] steps = {
                 {"", "", "", "", "", "请输入姓名"},
                 {"周", "1380000", "", "", "", "请输入正确手机号"},

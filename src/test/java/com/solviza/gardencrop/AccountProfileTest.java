@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static com.solviza.gardencrop.AccountLoginTest.click;
 import static com.solviza.gardencrop.AccountLoginTest.newUser;
-import static com.solviza.gardencrop.AccountLoginTest.open;
 import static com.solviza.gardencrop.AccountLoginTest.toastOf;
 import static com.solviza.gardencrop.AccountLoginTest.type;
 import static org.junit.Assert.assertEquals;
@@ -41,7 +40,7 @@ public class AccountProfileTest extends AppTestBase {
         for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
             if (f instanceof MyFragment_) f.getView().findViewById(row).performClick();
         }
-        return open(started(shell));
+        return show(started(shell));
     }
 
     static String title(Activity screen) {
@@ -78,7 +77,7 @@ public class AccountProfileTest extends AppTestBase {
             View row = adapter.getView(i, null, rows);
             if (row != null && texts(row).contains("申请人：" + name)) row.findViewById(R.id.ll_item).performClick();
         }
-        Activity info = open(started(list));
+        Activity info = show(started(list));
         assertEquals("农场身份认证", title(info));
         waitFor(() -> name.equals(((EditText) info.findViewById(R.id.et_name)).getText().toString()));
         assertFalse(info.findViewById(R.id.et_name).isEnabled() && info.findViewById(R.id.et_name).isFocusable());

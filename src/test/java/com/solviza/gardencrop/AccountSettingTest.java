@@ -24,7 +24,6 @@ import java.util.List;
 import static com.solviza.gardencrop.AccountLoginTest.click;
 import static com.solviza.gardencrop.AccountLoginTest.identityDialogAfterLogin;
 import static com.solviza.gardencrop.AccountLoginTest.newUser;
-import static com.solviza.gardencrop.AccountLoginTest.open;
 import static com.solviza.gardencrop.AccountLoginTest.toastOf;
 import static com.solviza.gardencrop.AccountLoginTest.type;
 import static org.junit.Assert.assertEquals;
@@ -54,9 +53,9 @@ public class AccountSettingTest extends AppTestBase {
         newUser("13900000040");
         Activity login = launch();
         identityDialogAfterLogin(login, "13900000040", "123456");
-        Activity settings = open(SettingActivity_.intent(login).get());
+        Activity settings = show(SettingActivity_.intent(login).get());
         click(settings, R.id.tv_update_password);
-        Activity change = open(started(settings));
+        Activity change = show(started(settings));
         assertTrue(change instanceof UpdatePassWordActivity_);
         String[][] steps = {
                 {"", "", "", "请输入原密码"},

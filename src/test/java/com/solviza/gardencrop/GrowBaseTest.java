@@ -25,20 +25,14 @@ public abstract class GrowBaseTest extends AppTestBase {
         for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment_) f.getView().findViewById(R.id.ll_growth_log).performClick();
         }
-        return open(started(shell));
-    }
-
-    /** starts the activity of an intent the app built */
-    static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return show(started(shell));
     }
 
     /** the activity that a screen started, started */
     static Activity next(Activity screen) throws ClassNotFoundException {
         Intent intent = screenStarted(screen);
         assertNotNull("nothing started", intent);
-        return open(intent);
+        return show(intent);
     }
 
     /** the next screen a screen started, past the permission requests */

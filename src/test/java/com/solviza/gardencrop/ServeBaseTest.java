@@ -34,13 +34,7 @@ public abstract class ServeBaseTest extends AppTestBase {
         for (Fragment f : shell.getSupportFragmentManager().getFragments()) {
             if (f instanceof HomeFragment_) f.getView().findViewById(R.id.ll_service_plan).performClick();
         }
-        return open(started(shell));
-    }
-
-    /** starts the activity of an intent the app built */
-    static Activity open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        return show(started(shell));
     }
 
     /** stores a plan of a farm on the stand-in server, as earlier work would have left it */

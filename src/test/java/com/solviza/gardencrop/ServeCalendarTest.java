@@ -31,7 +31,7 @@ public class ServeCalendarTest extends ServeBaseTest {
         waitFor(() -> rowWith(list(content), "日历巡查") != null);
 
         clickRight(screen);
-        Activity calendar = open(started(screen));
+        Activity calendar = show(started(screen));
         ListView day = (ListView) calendar.findViewById(R.id.lv_serve_plan);
         waitFor(() -> rowWith(day, "日历巡查") != null);
         assertTrue(texts(rowWith(day, "日历巡查")).contains("进行中"));

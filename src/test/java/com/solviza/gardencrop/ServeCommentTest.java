@@ -22,7 +22,7 @@ public class ServeCommentTest extends ServeBaseTest {
         Activity detail = fromFarmerList("评价测试");
         waitFor(() -> shown(detail, R.id.bt_comment));
         detail.findViewById(R.id.bt_comment).performClick();
-        Activity add = open(started(detail));
+        Activity add = show(started(detail));
 
         clickRight(add);
         waitForToast("请评价服务态度");
@@ -59,7 +59,7 @@ public class ServeCommentTest extends ServeBaseTest {
         Activity detail = fromFarmerList("改评测试");
         waitFor(() -> shown(detail, R.id.bt_comment_edit));
         detail.findViewById(R.id.bt_comment_edit).performClick();
-        Activity edit = open(started(detail));
+        Activity edit = show(started(detail));
         RatingBar effect = (RatingBar) edit.findViewById(R.id.rbar_effect);
         waitFor(() -> effect.getRating() == 2f);
         effect.setRating(5);
@@ -75,6 +75,6 @@ public class ServeCommentTest extends ServeBaseTest {
         ListView plans = list(screen.findViewById(R.id.layout_content));
         waitFor(() -> rowWith(plans, name) != null);
         rowWith(plans, name).findViewById(R.id.ll_item).performClick();
-        return open(started(screen));
+        return show(started(screen));
     }
 }

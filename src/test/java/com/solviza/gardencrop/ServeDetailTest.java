@@ -26,7 +26,7 @@ public class ServeDetailTest extends ServeBaseTest {
         pickFarm(content, "绿源家庭农场");
         waitFor(() -> rowWith(list(content), "执行测试") != null);
         rowWith(list(content), "执行测试").findViewById(R.id.ll_item).performClick();
-        Activity detail = open(started(screen));
+        Activity detail = show(started(screen));
         waitFor(() -> shown(detail, R.id.bt_right));
 
         View form = recordForm(detail);
@@ -64,7 +64,7 @@ public class ServeDetailTest extends ServeBaseTest {
         waitFor(() -> count(records) == 1);
         assertFalse(shown(detail, R.id.bt_right));
         records.getAdapter().getView(0, null, records).findViewById(R.id.tv_edit).performClick();
-        Activity edit = open(started(detail));
+        Activity edit = show(started(detail));
 
         EditText text = (EditText) edit.findViewById(R.id.et_serve_record_content);
         assertEquals("旧记录", text.getText().toString());
@@ -108,6 +108,6 @@ public class ServeDetailTest extends ServeBaseTest {
     static Activity detail(JSONObject plan) throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         IntentManager.goServeDetail(host, plan.getString("id"), plan.getString("serviceStatus"));
-        return open(started(host));
+        return show(started(host));
     }
 }

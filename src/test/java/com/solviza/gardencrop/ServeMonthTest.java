@@ -28,7 +28,7 @@ public class ServeMonthTest extends ServeBaseTest {
         record(plan, "做了一半", "1");
         plan("21", "上月服务", now.minusMonths(1) + "-05", now.minusMonths(1) + "-06", "1");
         signIn("13800000001", "123456");
-        Activity screen = open(new Intent(RuntimeEnvironment.getApplication(), ServePlanMonthActivity.class));
+        Activity screen = show(new Intent(RuntimeEnvironment.getApplication(), ServePlanMonthActivity.class));
         View content = screen.findViewById(R.id.fl_content);
         ListView plans = list(content);
         waitFor(() -> rowWith(plans, "本月服务") != null);

@@ -29,14 +29,14 @@ public class ServePlanAddTest extends ServeBaseTest {
         waitFor(() -> rowWith(plans, "活动巡查服务") != null);
 
         screen.findViewById(R.id.bt_add).performClick();
-        Activity items = open(started(screen));
+        Activity items = show(started(screen));
         ListView itemList = (ListView) items.findViewById(R.id.lv_serve_item);
         waitFor(() -> count(itemList) == 6);
         clickRight(items);
         waitForToast("请选择服务项目");
         for (int i = 0; i < 2; i++) itemList.getAdapter().getView(i, null, itemList).findViewById(R.id.cb_choose).performClick();
         clickRight(items);
-        Activity detail = open(started(items));
+        Activity detail = show(started(items));
         assertEquals(ServePlanDetailAddActivity.class, detail.getClass());
         ListView rows = (ListView) detail.findViewById(R.id.lv_serve_detail);
         waitFor(() -> count(rows) == 2);
@@ -55,7 +55,7 @@ public class ServePlanAddTest extends ServeBaseTest {
             waitForToast("请选择 " + (i == 0 ? "土样采集" : "土样检测") + " 的服务人员");
             row.findViewById(R.id.ll_server).performClick();
             ShadowActivity.IntentForResult forResult = shadowOf(detail).getNextStartedActivityForResult();
-            Activity chooser = open(forResult.intent);
+            Activity chooser = show(forResult.intent);
             ListView mappers = (ListView) chooser.findViewById(R.id.lv_server);
             waitFor(() -> count(mappers) == 3);
             clickRight(chooser);

@@ -23,13 +23,13 @@ public class ServeRecordAddTest extends ServeBaseTest {
         View records = ServePlanListTest.recordTab(screen);
         waitFor(() -> rowWith(list(records), "土样检测") != null);
         screen.findViewById(R.id.bt_add).performClick();
-        Activity add = open(started(screen));
+        Activity add = show(started(screen));
 
         clickRight(add);
         waitForToast("请选择服务项目");
         add.findViewById(R.id.ll_serve_item).performClick();
         ShadowActivity.IntentForResult forItem = shadowOf(add).getNextStartedActivityForResult();
-        Activity items = open(forItem.intent);
+        Activity items = show(forItem.intent);
         ListView itemList = (ListView) items.findViewById(R.id.lv_serve_item);
         waitFor(() -> count(itemList) == 6);
         itemList.performItemClick(itemList.getAdapter().getView(5, null, itemList), 5, 5);
@@ -44,7 +44,7 @@ public class ServeRecordAddTest extends ServeBaseTest {
         waitForToast("请选择服务人员");
         add.findViewById(R.id.ll_server).performClick();
         ShadowActivity.IntentForResult forWorker = shadowOf(add).getNextStartedActivityForResult();
-        Activity chooser = open(forWorker.intent);
+        Activity chooser = show(forWorker.intent);
         ListView mappers = (ListView) chooser.findViewById(R.id.lv_server);
         waitFor(() -> count(mappers) == 3);
         mappers.getAdapter().getView(2, null, mappers).findViewById(R.id.cb_choose).performClick();

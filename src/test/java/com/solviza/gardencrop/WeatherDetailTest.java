@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
-
 import com.common.view.HorizontalListView;
 import com.solviza.gardencrop.activity.MainActivity;
 import com.solviza.gardencrop.fragment.tab.HomeFragment_;
@@ -52,15 +51,10 @@ public class WeatherDetailTest extends AppTestBase {
         throw new AssertionError("no home tab");
     }
 
-    /** starts the activity an intent names, as the system would */
-    static Activity open(Intent intent) throws Exception {
-        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
-
     static Activity detail() throws Exception {
         HomeFragment_ home = home("13800000002", 114.33, 30.55);
         home.getView().findViewById(R.id.view_weather).performClick();
-        Activity detail = open(started(home.getActivity()));
+        Activity detail = show(started(home.getActivity()));
         HorizontalListView strip = (HorizontalListView) detail.findViewById(R.id.hlv_weather);
         waitFor(() -> strip.getAdapter() != null);
         return detail;
@@ -86,7 +80,7 @@ public class WeatherDetailTest extends AppTestBase {
     public void historyChartsInTheirTwoModes() throws Exception {
         Activity detail = detail();
         detail.findViewById(R.id.ll_rain).performClick();
-        Activity rain = open(started(detail));
+        Activity rain = show(started(detail));
         LineChartView chart = (LineChartView) rain.findViewById(R.id.chart);
         PreviewLineChartView preview = (PreviewLineChartView) rain.findViewById(R.id.previewChart);
         TextView range = (TextView) rain.findViewById(R.id.tv_range), sum = (TextView) rain.findViewById(R.id.tv_sum);
@@ -112,7 +106,7 @@ public class WeatherDetailTest extends AppTestBase {
         assertEquals(total + "mm", sum.getText().toString());
 
         detail.findViewById(R.id.ll_temp).performClick();
-        TextView temp = (TextView) open(started(detail)).findViewById(R.id.tv_sum);
+        TextView temp = (TextView) show(started(detail)).findViewById(R.id.tv_sum);
         waitFor(() -> temp.getText().toString().endsWith("℃"));
     }
 
@@ -120,9 +114,9 @@ public class WeatherDetailTest extends AppTestBase {
     public void historyWithoutDataShowsEmptyView() throws Exception {
         HomeFragment_ home = home("13800000002", 87.6, 43.8);
         home.getView().findViewById(R.id.view_weather).performClick();
-        Activity detail = open(started(home.getActivity()));
+        Activity detail = show(started(home.getActivity()));
         detail.findViewById(R.id.ll_rain).performClick();
-        open(started(detail));
+        show(started(detail));
         waitForToast("暂无数据");
     }
 }

@@ -79,7 +79,7 @@ public class WeatherQueryTest extends AppTestBase {
 
         Intent web = started(detail);
         assertEquals("自定义查询", web.getStringExtra("title"));
-        Activity page = WeatherDetailTest.open(web);
+        Activity page = WeatherDetailTest.show(web);
         WebView view = (WebView) page.findViewById(R.id.wv_weather);
         String html = page(view);
         assertTrue(html, html.contains(today.minusDays(60) + " ~ " + today) && html.contains("气温(℃)") && html.contains("降雨(mm)"));

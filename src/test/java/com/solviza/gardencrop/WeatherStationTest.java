@@ -28,7 +28,7 @@ public class WeatherStationTest extends AppTestBase {
     static Activity stationList() throws Exception {
         HomeFragment_ home = WeatherDetailTest.home("13800000002", 114.33, 30.55);
         home.getView().findViewById(R.id.ll_physical_control).performClick();
-        Activity list = WeatherDetailTest.open(started(home.getActivity()));
+        Activity list = WeatherDetailTest.show(started(home.getActivity()));
         ListView rows = (ListView) list.findViewById(R.id.prlv).findViewById(android.R.id.list);
         waitFor(() -> texts(rows).size() == 3);
         assertEquals("[青山示范园1号小站, 青山示范园2号小站, 青山示范园3号小站]", texts(rows).toString());
@@ -48,7 +48,7 @@ public class WeatherStationTest extends AppTestBase {
         tap(rows, "青山示范园1号小站");
         Intent detail = started(list);
         assertEquals("901", detail.getStringExtra("id"));
-        return WeatherDetailTest.open(detail);
+        return WeatherDetailTest.show(detail);
     }
 
     @Test
@@ -65,7 +65,7 @@ public class WeatherStationTest extends AppTestBase {
         assertTrue(image.getStringExtra("image").startsWith("gardenCrop/station/DEV0901/"));
 
         detail.findViewById(R.id.bt_history).performClick();
-        Activity history = WeatherDetailTest.open(started(detail));
+        Activity history = WeatherDetailTest.show(started(detail));
         WebView web = (WebView) history.findViewById(R.id.wv_weather);
         assertTrue(WeatherQueryTest.page(web).contains("青山示范园1号小站 近15天"));
         // the filter asks again for this station
@@ -84,7 +84,7 @@ public class WeatherStationTest extends AppTestBase {
         waitFor(() -> detail.findViewById(R.id.bt_photo).isEnabled() && ((ListView) detail.findViewById(R.id.lv_pthoto)).getAdapter() != null);
         detail.findViewById(R.id.bt_photo).performClick();
         ShadowLooper.idleMainLooper();
-        Activity album = WeatherDetailTest.open(started(detail));
+        Activity album = WeatherDetailTest.show(started(detail));
         ListView rows = (ListView) album.findViewById(R.id.prlv).findViewById(android.R.id.list);
         waitFor(() -> rows.getAdapter() != null);
         album.findViewById(R.id.iv_right).performClick();
@@ -101,7 +101,7 @@ public class WeatherStationTest extends AppTestBase {
         Activity list = stationList();
         ListView rows = (ListView) list.findViewById(R.id.prlv).findViewById(android.R.id.list);
         tap(rows, "青山示范园3号小站");
-        Activity detail = WeatherDetailTest.open(started(list));
+        Activity detail = WeatherDetailTest.show(started(list));
         View root = detail.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("离线"));
         assertTrue(texts(root).contains("青山示范园3号小站"));
