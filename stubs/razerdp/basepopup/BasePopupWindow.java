@@ -129,10 +129,6 @@ public abstract class BasePopupWindow {
         startShowAnimation();
     }
 
-    public boolean isShowing() {
-        return mPopupWindow.isShowing();
-    }
-
     /** Runs the exit animation (if any), then closes the popup. */
     public void dismiss() {
         if (!mPopupWindow.isShowing() || isExitAnimating) {

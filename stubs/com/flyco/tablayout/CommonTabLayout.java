@@ -91,10 +91,6 @@ public class CommonTabLayout extends FrameLayout {
         showFragment(currentTab);
     }
 
-    public int getCurrentTab() {
-        return currentTab;
-    }
-
     private View createTab(final int position, CustomTabEntity entity) {
         Context context = getContext();
         FrameLayout tab = new FrameLayout(context);

@@ -5,9 +5,6 @@ import android.util.Log;
 
 public final class KLog {
 
-    private KLog() {
-    }
-
     public static void v(Object msg) {
         print(Log.VERBOSE, msg);
     }

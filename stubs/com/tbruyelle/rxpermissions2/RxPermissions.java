@@ -6,7 +6,6 @@ package com.tbruyelle.rxpermissions2;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
@@ -19,23 +18,16 @@ public class RxPermissions {
     static final String TAG = "RxPermissions";
 
     private final Fragment fragment;
-    private final FragmentActivity activity;
-
-    public RxPermissions(FragmentActivity activity) {
-        this.activity = activity;
-        this.fragment = null;
-    }
 
     public RxPermissions(Fragment fragment) {
         this.fragment = fragment;
-        this.activity = null;
     }
 
     public Observable<Boolean> request(final String... permissions) {
         return Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) {
-                Context context = fragment != null ? fragment.getContext() : activity;
+                Context context = fragment.getContext();
                 if (context == null) {
                     emitter.onError(new IllegalStateException("RxPermissions host is not attached"));
                     return;
@@ -45,8 +37,7 @@ public class RxPermissions {
                     emitter.onComplete();
                     return;
                 }
-                FragmentManager fm = fragment != null
-                        ? fragment.getChildFragmentManager() : activity.getSupportFragmentManager();
+                FragmentManager fm = fragment.getChildFragmentManager();
                 RxPermissionsFragment headless = (RxPermissionsFragment) fm.findFragmentByTag(TAG);
                 if (headless == null) {
                     headless = new RxPermissionsFragment();

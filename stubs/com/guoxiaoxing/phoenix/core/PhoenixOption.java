@@ -20,8 +20,6 @@ public class PhoenixOption {
     public static final int THEME_BLUE = 1;
 
     public static final int TYPE_PICK_MEDIA = 1;
-    public static final int TYPE_TAKE_PICTURE = 2;
-    public static final int TYPE_BROWSER_PICTURE = 3;
 
     int theme = THEME_BLUE;
     int fileType = MimeType.ofAll();

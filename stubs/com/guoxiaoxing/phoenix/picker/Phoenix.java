@@ -34,9 +34,6 @@ public final class Phoenix {
     private static Context appContext;
     private static PhoenixOption pending = new PhoenixOption();
 
-    private Phoenix() {
-    }
-
     public static PhoenixOption with() {
         return new PhoenixOption();
     }

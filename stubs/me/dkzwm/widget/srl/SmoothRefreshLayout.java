@@ -40,10 +40,6 @@ public class SmoothRefreshLayout extends LinearLayout {
         this.listener = listener;
     }
 
-    public boolean isRefreshing() {
-        return refreshing;
-    }
-
     public void autoRefresh() {
         if (refreshing) return;
         refreshing = true;

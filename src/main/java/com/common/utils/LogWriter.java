@@ -33,11 +33,6 @@ public class LogWriter {
         return mLogWriter;
     }
 
-    public synchronized void close() throws IOException {
-        mWriter.close();
-        mLogWriter = null;
-    }
-
     public synchronized void print(String log) throws IOException {
         mWriter.write(df.format(new Date()) + " " + log);
         mWriter.newLine();

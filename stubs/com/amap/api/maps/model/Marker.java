@@ -14,10 +14,6 @@ public final class Marker {
         return options;
     }
 
-    public LatLng getPosition() {
-        return options.getPosition();
-    }
-
     public void destroy() {
         onDestroy.run();
     }

@@ -43,8 +43,4 @@ public final class MarkerOptions {
     public LatLng getPosition() {
         return position;
     }
-
-    public float getZIndex() {
-        return zIndex;
-    }
 }

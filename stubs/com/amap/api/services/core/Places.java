@@ -42,13 +42,6 @@ public final class Places {
         PLACES.add(new Place("新疆维吾尔自治区", "乌鲁木齐市", "天山区", "650102", 43.7940, 87.6311));
     }
 
-    private Places() {
-    }
-
-    public static List<Place> all() {
-        return PLACES;
-    }
-
     /** The known place nearest to the point. */
     public static Place nearest(double lat, double lon) {
         Place best = PLACES.get(0);

@@ -35,11 +35,6 @@ public class MediaEntity implements Serializable {
         return mimeType;
     }
 
-    /** MimeType.ofImage(), ofVideo() or ofAudio(). */
-    public int getFileType() {
-        return MimeType.getFileType(mimeType);
-    }
-
     /** Milliseconds; 0 for pictures. */
     public long getDuration() {
         return duration;

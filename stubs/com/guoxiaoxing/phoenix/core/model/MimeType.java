@@ -4,9 +4,6 @@ package com.guoxiaoxing.phoenix.core.model;
 
 public final class MimeType {
 
-    private MimeType() {
-    }
-
     public static int ofAll() {
         return 0;
     }

@@ -1,6 +1,5 @@
 package com.ixvimex.basis.base;
 
-import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -32,8 +31,4 @@ public abstract class ViewBase extends LinearLayout {
 	public abstract int getViewId();
 
 	public abstract void init();
-
-	public Activity getActivity() {
-		return (Activity) getContext();
-	}
 }

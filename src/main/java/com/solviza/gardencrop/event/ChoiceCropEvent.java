@@ -16,15 +16,7 @@ public class ChoiceCropEvent {
         return cropId;
     }
 
-    public void setCropId(String cropId) {
-        this.cropId = cropId;
-    }
-
     public String getCropName() {
         return cropName;
-    }
-
-    public void setCropName(String cropName) {
-        this.cropName = cropName;
     }
 }

@@ -15,8 +15,4 @@ public class ChoiceExecutorEvent {
     public Executor getExecutor() {
         return executor;
     }
-
-    public void setExecutor(Executor executor) {
-        this.executor = executor;
-    }
 }

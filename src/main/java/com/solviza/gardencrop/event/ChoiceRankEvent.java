@@ -15,8 +15,4 @@ public class ChoiceRankEvent {
     public Source getSource() {
         return source;
     }
-
-    public void setSource(Source source) {
-        this.source = source;
-    }
 }

@@ -15,8 +15,4 @@ public class ChooseFarmEvent {
     public Farm getFarm() {
         return farm;
     }
-
-    public void setFarm(Farm farm) {
-        this.farm = farm;
-    }
 }

@@ -13,8 +13,4 @@ public class DeleteFertilizerEvent {
     public String getFragTag() {
         return fragTag;
     }
-
-    public void setFragTag(String fragTag) {
-        this.fragTag = fragTag;
-    }
 }

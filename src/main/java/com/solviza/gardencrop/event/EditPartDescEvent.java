@@ -22,23 +22,11 @@ public class EditPartDescEvent {
         return index;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
-    }
-
     public List<PartDesc> getPartDescs() {
         return partDescs;
     }
 
-    public void setPartDescs(List<PartDesc> partDescs) {
-        this.partDescs = partDescs;
-    }
-
     public List<MediaBean> getMediaBeans() {
         return mediaBeans;
-    }
-
-    public void setMediaBeans(List<MediaBean> mediaBeans) {
-        this.mediaBeans = mediaBeans;
     }
 }

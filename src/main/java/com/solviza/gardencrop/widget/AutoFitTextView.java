@@ -15,11 +15,6 @@ public class AutoFitTextView extends TextView {
     private float minTextSize;
     private final Paint testPaint = new Paint();
 
-    public AutoFitTextView(Context context) {
-        super(context);
-        init();
-    }
-
     public AutoFitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

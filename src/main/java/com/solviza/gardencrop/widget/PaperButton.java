@@ -13,11 +13,6 @@ import com.solviza.gardencrop.R;
  */
 public class PaperButton extends Button {
 
-    public PaperButton(Context context) {
-        super(context);
-        init();
-    }
-
     public PaperButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

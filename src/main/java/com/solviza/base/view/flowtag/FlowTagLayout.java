@@ -12,13 +12,12 @@ import java.util.List;
 
 /**
  * Lays out the adapter's tags left to right, wrapping to new rows.
- * Checked mode: FLOW_TAG_CHECKED_NONE (click only), _SINGLE or _MULTI (tags toggle their selected state).
+ * Checked mode: FLOW_TAG_CHECKED_NONE (click only), _SINGLE or 2 (multi) (tags toggle their selected state).
  */
 public class FlowTagLayout extends ViewGroup {
 
     public static final int FLOW_TAG_CHECKED_NONE = 0;
     public static final int FLOW_TAG_CHECKED_SINGLE = 1;
-    public static final int FLOW_TAG_CHECKED_MULTI = 2;
 
     private int mTagCheckMode = FLOW_TAG_CHECKED_NONE;
     private ListAdapter mAdapter;
@@ -26,10 +25,6 @@ public class FlowTagLayout extends ViewGroup {
     private OnTagClickListener mOnTagClickListener;
     private OnTagSelectListener mOnTagSelectListener;
     private final List<Boolean> mCheckedStates = new ArrayList<>();
-
-    public FlowTagLayout(Context context) {
-        super(context);
-    }
 
     public FlowTagLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -110,10 +105,6 @@ public class FlowTagLayout extends ViewGroup {
 
     public void setTagCheckedMode(int tagMode) {
         this.mTagCheckMode = tagMode;
-    }
-
-    public int getmTagCheckMode() {
-        return mTagCheckMode;
     }
 
     public ListAdapter getAdapter() {

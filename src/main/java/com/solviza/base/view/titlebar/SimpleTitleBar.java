@@ -17,10 +17,6 @@ public class SimpleTitleBar extends ViewBase {
 	private ImageView iv_right;
 	private OnTitleBarListener listener;
 
-	public SimpleTitleBar(Context context) {
-		super(context);
-	}
-
 	public SimpleTitleBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
@@ -46,10 +42,6 @@ public class SimpleTitleBar extends ViewBase {
 	}
 
 	public void setTitle(int title) {
-		tv_title.setText(title);
-	}
-
-	public void setTitle(String title) {
 		tv_title.setText(title);
 	}
 

@@ -35,10 +35,6 @@ public class PopTwoListView extends LinearLayout {
     private int parentPos;
     private OnSelectListener listener;
 
-    public PopTwoListView(Context context) {
-        this(context, null);
-    }
-
     public PopTwoListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

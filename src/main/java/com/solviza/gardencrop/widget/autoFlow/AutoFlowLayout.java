@@ -20,10 +20,6 @@ public class AutoFlowLayout extends FlowTagLayout {
     private View selectedView;
     private OnItemClickListener mOnItemClickListener;
 
-    public AutoFlowLayout(Context context) {
-        super(context);
-    }
-
     public AutoFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
