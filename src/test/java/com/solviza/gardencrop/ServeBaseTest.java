@@ -91,6 +91,8 @@ public abstract class ServeBaseTest extends AppTestBase {
 
     /** taps the farm chooser under a view and picks the farm of that name from the popup */
     static void pickFarm(View root, String name) {
+        // the list of the farm chosen first has come, so its reply can't land after the one for this farm
+        waitFor(() -> list(root).getAdapter() != null);
         root.findViewById(R.id.ll_farm).performClick();
         View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
