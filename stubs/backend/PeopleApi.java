@@ -307,6 +307,8 @@ class PeopleApi {
             JSONObject reply = new JSONObject(true);
             reply.putAll(warn);
             reply.remove("warnId");
+            // the detail's type row shows the warning's own name for it, not the remind-type code
+            reply.put("type", reply.remove("typeName"));
             return reply;
         });
         server.route(api + "farm/getHomePagePlaceMsg", r -> {
@@ -513,7 +515,8 @@ class PeopleApi {
     /**
      * getproperties hands out a short-lived upload token with the addresses of this server; the upload
      * (PUT or POST /oss/upload?key=&securityToken=, the raw bytes as body) keeps the bytes under the key,
-     * and GET /oss/files?key= sends them back (further parameters, e.g. image processing, are ignored).
+     * and GET /oss/files?key= sends them back (further parameters, e.g. image processing, are ignored), or the
+     * weather stand-in's placeholder for a station photo or icon key.
      */
     private static void files(BackendServer server, Store store) {
         Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -552,7 +555,8 @@ class PeopleApi {
             return reply;
         });
         server.open("/oss/files", r -> {
-            byte[] bytes = files.get(r.require("key", "缺少对象名"));
+            String key = r.require("key", "缺少对象名");
+            byte[] bytes = files.containsKey(key) ? files.get(key) : WeatherApi.placeholder(key);
             if (bytes == null) throw new BackendServer.ApiError("404", "文件不存在");
             return bytes;
         });

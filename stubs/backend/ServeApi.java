@@ -7,6 +7,7 @@
  */
 package backend;
 
+import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
@@ -213,6 +214,8 @@ class ServeApi {
         });
         server.open("/h5/demonstrationGarden.html", r -> farmPage(store, r));
         server.open("/h5/farmDetails.html", r -> farmPage(store, r));
+        server.open("/h5/addFarmarchives.html", r -> addFarmPage(store, r, "0"));
+        server.open("/h5/addFarmarchivesClient.html", r -> addFarmPage(store, r, "1"));
         server.open("/h5/recommend.html", r -> page("推荐给好友", "<p>扫码或搜索应用名称即可下载安装。</p>"));
     }
 
@@ -350,7 +353,43 @@ class ServeApi {
             body.append("<li>").append(esc(plan.getString("serviceTypeName"))).append(' ').append(plan.getString("startTime"))
                     .append("~").append(plan.getString("endTime")).append("</li>");
         }
-        return page(farm.getString("name"), body + "</ul>");
+        body.append("</ul>");
+        if (farm.getString("lat") != null) {
+            body.append("<button onclick=\"appInterface.goMapThere(").append(farm.getString("lat")).append(',').append(farm.getString("lon"))
+                    .append(',').append(esc(JSON.toJSONString(farm.getString("name")))).append(")\">到这里去</button>");
+        }
+        return page(farm.getString("name"), body.toString());
+    }
+
+    /**
+     * The archive's add page of a demo (farmType "0") or client farm: a form for the name and the place, picked on the
+     * app's map (openMap, answered by getPosition). Posted back to the same address, it stores the farm for the
+     * serviceCentraId of the address.
+     */
+    private static byte[] addFarmPage(Store store, BackendServer.Request r, String farmType) {
+        String title = "0".equals(farmType) ? "添加示范农场" : "添加客户农场";
+        if (!"POST".equals(r.method)) {
+            return page(title, "<form method=\"post\"><p>名称：<input name=\"name\"></p><p>位置：<input id=\"place\" name=\"place\" readonly>"
+                    + "<button type=\"button\" onclick=\"appInterface.openMap('','')\">地图选点</button></p><input type=\"hidden\" id=\"lat\" name=\"lat\">"
+                    + "<input type=\"hidden\" id=\"lon\" name=\"lon\"><button>保存</button></form><script>function getPosition(t){var p=JSON.parse(t);"
+                    + "document.getElementById('place').value=p.name;document.getElementById('lat').value=p.point.latitude;"
+                    + "document.getElementById('lon').value=p.point.longitude;}</script>");
+        }
+        if (store.userByToken(r.param("_gt")) == null) return page(title, "<p>请重新登录</p>");
+        if (blank(r.param("name")) || blank(r.param("lat"))) return page(title, "<p>请填写名称并选择位置</p>");
+        JSONObject farm = new JSONObject(true);
+        farm.put("id", String.valueOf(store.newId()));
+        farm.put("name", r.param("name").trim());
+        farm.put("farmType", farmType);
+        farm.put("serviceCentraId", r.param("serviceCentraId"));
+        farm.put("province", "");
+        farm.put("city", "");
+        farm.put("district", r.param("place"));
+        farm.put("farmImg", "");
+        farm.put("lat", r.param("lat"));
+        farm.put("lon", r.param("lon"));
+        store.insert("farms", farm);
+        return page(title, "<p>已添加：" + esc(farm.getString("name")) + "</p><button onclick=\"goBack()\">完成</button>");
     }
 
     /** a plain page with the functions the app calls into (goBack, getPosition, getPicRes) */

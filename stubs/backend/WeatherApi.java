@@ -3,18 +3,27 @@
  * from the climate of the stored place nearest to the asked position (weather.json: yearly mean and swing of the
  * temperature, yearly rain, humidity) and the date, the same value for the same place and date on every call.
  * weather/* on the REST base; station detail, station photos, rain and temperature history and the weather pages
- * on the second base. Stations are stored per farm.
+ * on the second base. Stations are stored per farm. The station cameras and the icon set are not rebuilt: the file
+ * store answers each photo and icon key handed out here with a plain placeholder image (see placeholder).
  */
 package backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.Locale;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 class WeatherApi {
 
@@ -375,6 +384,37 @@ class WeatherApi {
 
     private static String icon(String code) {
         return "weather/icon/" + code + ".png";
+    }
+
+    /**
+     * A placeholder for a key handed out here, else null: a station photo is a solid frame (green from camera 1,
+     * brown from camera 2), a weather icon a solid disc coloured by its condition (sun amber, clouds grey, rain blue).
+     */
+    static byte[] placeholder(String key) {
+        Matcher photo = Pattern.compile("gardenCrop/station/[^/]+/\\d{10}_([12])\\.jpg").matcher(key);
+        Matcher icon = Pattern.compile("weather/icon/(0[0-2]|0[7-9])\\.png").matcher(key);
+        BufferedImage image;
+        if (photo.matches()) {
+            image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
+            Graphics2D g = image.createGraphics();
+            g.setColor(new Color("1".equals(photo.group(1)) ? 0x4CAF50 : 0x8D6E63));
+            g.fillRect(0, 0, 320, 180);
+        } else if (icon.matches()) {
+            image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
+            Graphics2D g = image.createGraphics();
+            int[] colours = {0xFFB300, 0x90A4AE, 0x607D8B, 0, 0, 0, 0, 0x64B5F6, 0x1E88E5, 0x0D47A1};
+            g.setColor(new Color(colours[Integer.parseInt(icon.group(1))]));
+            g.fillOval(4, 4, 56, 56);
+        } else {
+            return null;
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(image, photo.matches() ? "jpg" : "png", out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** the difference to the ten-year average in per cent, e.g. "-3.2%" */

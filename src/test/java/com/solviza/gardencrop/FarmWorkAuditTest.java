@@ -54,7 +54,7 @@ public class FarmWorkAuditTest extends FarmWorkTest {
         waitForToast("请输入内容");
         ((EditText) reason.findViewById(R.id.et_reason)).setText("用药量偏高");
         reason.findViewById(R.id.tv_submit).performClick();
-        waitForToast("审核通过");
+        waitForToast("审核不通过");
         assertEquals("3", stored.getString("auditState"));
         assertEquals("用药量偏高", stored.getString("reason"));
         waitFor(() -> rows(list).isEmpty());

@@ -112,5 +112,16 @@ public class FarmWorkRecordsTest extends FarmWorkTest {
         android.content.Intent edit = started(review);
         assertEquals(EditFarmWorkActivity_.class.getName(), edit.getComponent().getClassName());
         assertEquals(1, edit.getIntExtra("type", -1));
+
+        // only the remarks change, twice: the stored unit stays
+        for (String remarks : new String[]{"滴灌两小时", "滴灌三小时"}) {
+            Activity form = show(edit);
+            waitFor(() -> texts(form.getWindow().getDecorView()).contains("吨/亩"));
+            ((android.widget.EditText) form.findViewById(R.id.status_detail_et)).setText(remarks);
+            click(form, R.id.btn_save);
+            waitForToast("保存成功");
+            assertEquals(remarks, server.store.byId("workLogs", "id", "103").getString("remarks"));
+            assertEquals("吨/亩", server.store.byId("workLogs", "id", "103").getString("unit"));
+        }
     }
 }

@@ -26,7 +26,9 @@ public class PeopleMessageTest extends PeopleTestBase {
         PeopleMyTabTest.myTab("13800000002").getView().findViewById(R.id.ll_msg_center).performClick();
         Activity centre = open(started(PeopleMyTabTest.shell));
         ListView list = ((PullToRefreshListView) centre.findViewById(R.id.prlv)).getRefreshableView();
-        waitFor(() -> texts(list).containsAll(Arrays.asList("暴雨预警", "柑橘红蜘蛛预警", "夏季修剪建议")));
+        waitFor(() -> texts(list).containsAll(Arrays.asList("暴雨预警", "草莓红蜘蛛预警", "夏季修剪建议")));
+        // no search box on a list that gives it nothing to do
+        assertFalse(centre.findViewById(R.id.Search_View).isShown());
 
         // the list has the pull header at position 0, so the first message is at 1
         list.performItemClick(list.getChildAt(1), 1, 0);
@@ -47,10 +49,10 @@ public class PeopleMessageTest extends PeopleTestBase {
 
         Activity pest = detail("cashillnesspest", "72");
         View pestRoot = pest.findViewById(R.id.tv_title).getRootView();
-        waitFor(() -> texts(pestRoot).containsAll(Arrays.asList("柑橘红蜘蛛预警", "65%", "温州蜜柑", "柑橘", "柑橘红蜘蛛")));
+        waitFor(() -> texts(pestRoot).containsAll(Arrays.asList("草莓红蜘蛛预警", "螨类", "65%", "红颜", "草莓", "草莓红蜘蛛")));
         pest.findViewById(R.id.ll_way).performClick();
         Intent way = started(pest);
-        assertTrue(way.getStringExtra("url"), way.getStringExtra("url").contains("id=1"));
+        assertTrue(way.getStringExtra("url"), way.getStringExtra("url").contains("id=802"));
         assertEquals("maplib", way.getStringExtra("type"));
 
         Activity none = detail("expertadvice", "999");

@@ -44,10 +44,12 @@ public class ServeDetailTest extends ServeBaseTest {
         ((EditText) form.findViewById(R.id.et_serve_record_content)).setText("已取土样");
         pickDate(form.findViewById(R.id.cdv_date_start_next), "2099-05-09");
         ((EditText) form.findViewById(R.id.et_serve_content_next)).setText("下次检测");
+        ((EditText) detail.findViewById(R.id.et_serve_content)).setText("取三处土样");
         clickRight(detail);
         waitForToast("成功");
 
         assertEquals("2", plan.getString("serviceStatus"));
+        assertEquals("取三处土样", plan.getString("serviceContent"));
         JSONObject record = (JSONObject) rows("serveRecords", "serviceId", plan.getString("id")).get(0);
         assertEquals("1|2099-05-02|2099-05-03|已取土样|2099-05-09|下次检测", String.join("|", record.getString("serviceRecordStatus"),
                 record.getString("startTime"), record.getString("endTime"), record.getString("serviceRecord"),

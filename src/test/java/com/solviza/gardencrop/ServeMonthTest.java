@@ -38,6 +38,9 @@ public class ServeMonthTest extends ServeBaseTest {
         waitFor(() -> rowWith(plans, "上月服务") != null);
         pull(content, true);
         waitForToast(now.plusMonths(1) + " 没有数据");
+        // a farm chosen after a pull-down starts again from this month
+        pickFarm(content, "青山示范园");
+        waitFor(() -> rowWith(plans, "本月服务") != null);
 
         tapTab(screen, R.string.serve_record);
         View records = null;

@@ -116,7 +116,7 @@ public class WeatherDetailTest extends AppTestBase {
         home.getView().findViewById(R.id.view_weather).performClick();
         Activity detail = show(started(home.getActivity()));
         detail.findViewById(R.id.ll_rain).performClick();
-        show(started(detail));
-        waitForToast("暂无数据");
+        Activity rain = show(started(detail));
+        waitFor(() -> rain.findViewById(R.id.view_no_data).isShown());
     }
 }

@@ -30,6 +30,10 @@ public class Tip {
         this.adcode = adcode;
     }
 
+    public String getAdcode() {
+        return adcode;
+    }
+
     public void setAddress(String address) {
         this.address = address;
     }

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentTransaction;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.common.utils.ToastUtil;
@@ -51,10 +52,13 @@ public class BaseActivity extends FragmentActivity {
     }
 
     /**
-     * Tells the user that there is nothing to show (screens without the title shell).
+     * Shows the screen's view_no_data (screens without the title shell), if its layout has one.
      */
     protected void showNoData() {
-        showToast(getString(com.solviza.base.R.string.base_no_data));
+        View noData = findViewById(com.solviza.base.R.id.view_no_data);
+        if (noData != null) {
+            noData.setVisibility(View.VISIBLE);
+        }
     }
 
     protected void replaceFragment(int id, Fragment fragment) {

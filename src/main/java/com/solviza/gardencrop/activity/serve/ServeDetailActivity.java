@@ -181,10 +181,10 @@ public class ServeDetailActivity extends BaseTitleActivity {
 
     /**
      * Sends serviceId, the loaded mainPlan and the last record from the record fragment. Nothing
-     * is sent unless check() passes.
+     * is sent unless the plan part's check() and check() pass.
      */
     public void executeServicePlan() {
-        if (check()) {
+        if (planFragment.check() && check()) {
             JSONObject jo = new JSONObject();
             jo.put("serviceId", id);
             jo.put("mainPlan", serveDetail.mainPlan);

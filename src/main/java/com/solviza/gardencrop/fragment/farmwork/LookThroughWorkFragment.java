@@ -142,7 +142,7 @@ public class LookThroughWorkFragment extends BaseRefreshListViewFragment<WorkLog
         OkGoRequest.get().auditScheme(Joiner.on(",").join(ids), reason, type, new DialogCallback(getContext()) {
             @Override
             public void onSucess(String data) {
-                toast("审核通过");
+                toast("0".equals(type) ? "审核通过" : "审核不通过");
                 // Reloads the list so the submitted rows are shown in their new state.
                 refresh();
             }

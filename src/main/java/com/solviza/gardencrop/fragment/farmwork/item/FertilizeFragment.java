@@ -75,7 +75,7 @@ public class FertilizeFragment extends BaseFragment {
                 et_harvest.setText(workDetail.getHarvest());
                 et_applicationAmount.setText(workDetail.getApplicationAmount());
                 // Prefills the fields only when editing an existing record.
-                spinner_irrigation_unit.setTextInternal(workDetail.getUnit());
+                spinner_irrigation_unit.setSelectedIndex(Math.max(0, irrigationSet.indexOf(workDetail.getUnit())));
             }
         }
     }

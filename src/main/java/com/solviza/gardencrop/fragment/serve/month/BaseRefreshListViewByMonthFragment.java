@@ -191,6 +191,7 @@ public abstract class BaseRefreshListViewByMonthFragment<T> extends BaseRefreshL
         commonBeans.clear();
         showLoadingFull(true);
         initCalendar();
+        refresh = false;
         getData();
     }
 
