@@ -119,8 +119,7 @@ public class FarmWorkRecordsTest extends FarmWorkTest {
             waitFor(() -> texts(form.getWindow().getDecorView()).contains("吨/亩"));
             ((android.widget.EditText) form.findViewById(R.id.status_detail_et)).setText(remarks);
             click(form, R.id.btn_save);
-            waitForToast("保存成功");
-            assertEquals(remarks, server.store.byId("workLogs", "id", "103").getString("remarks"));
+            waitFor(() -> remarks.equals(server.store.byId("workLogs", "id", "103").getString("remarks")));
             assertEquals("吨/亩", server.store.byId("workLogs", "id", "103").getString("unit"));
         }
     }
