@@ -95,6 +95,14 @@ public class BackendServer {
         public JSONArray page(JSONArray all) {
             return Store.page(all, intParam("page", intParam("pageNum", 1)), intParam("pageSize", 10));
         }
+
+        /** {list, totalCount}: the page that page/pageSize ask for, and the count of all */
+        public JSONObject list(JSONArray all) {
+            JSONObject reply = new JSONObject(true);
+            reply.put("list", page(all));
+            reply.put("totalCount", all.size());
+            return reply;
+        }
     }
 
     private static class Route {

@@ -55,7 +55,7 @@ class FarmApi {
             return r.page(rows);
         });
         server.route(A + "type/getFarmByUser", r -> farmRows(visibleFarms(store, r.user)));
-        server.route(A + "farm/getFarmsByUser", r -> list(r, farmRows(visibleFarms(store, r.user))));
+        server.route(A + "farm/getFarmsByUser", r -> r.list(farmRows(visibleFarms(store, r.user))));
         server.route(A + "farm/getFarmLands", r -> {
             JSONArray reply = new JSONArray();
             for (JSONObject farm : farmsAsked(store, r)) {
@@ -92,7 +92,7 @@ class FarmApi {
                 row.put("landName", land.getString("name"));
                 rows.add(row);
             }
-            return list(r, rows);
+            return r.list(rows);
         });
         server.route(A + "land/queryLandByFarmAndCrop", r -> {
             String farmId = r.opt("farmId"), cropId = r.opt("cropsTypeId");
@@ -106,12 +106,12 @@ class FarmApi {
                 row.put("crop", name(store, "cropTypes", p.getString("cropsTypeId"), "cropName"));
                 rows.add(row);
             }
-            return list(r, rows);
+            return r.list(rows);
         });
-        server.route(A + "farm/queryCropsByFarmIdToPage", r -> list(r, cropsOfFarm(store, r.require("farmId", "请先选择农场"))));
+        server.route(A + "farm/queryCropsByFarmIdToPage", r -> r.list(cropsOfFarm(store, r.require("farmId", "请先选择农场"))));
         server.route(A + "types/listCropsType", r -> {
             String name = r.opt("cropName"), id = r.opt("id");
-            return list(r, store.where("cropTypes", c -> (name == null || c.getString("cropName").contains(name))
+            return r.list(store.where("cropTypes", c -> (name == null || c.getString("cropName").contains(name))
                     && (id == null || id.equals(c.getString("id")))));
         });
 
@@ -122,7 +122,7 @@ class FarmApi {
             for (Object o : store.where("plantings", p -> landId.equals(p.getString("landId")))) {
                 crops.add(((JSONObject) o).getString("cropsTypeId"));
             }
-            return list(r, phenophases(store, p -> crops.contains(p.getString("cropsTypeId"))));
+            return r.list(phenophases(store, p -> crops.contains(p.getString("cropsTypeId"))));
         });
         server.route(A + "phenology/getPhenological", r -> {
             String cropId = r.opt("cropId");
@@ -139,7 +139,7 @@ class FarmApi {
                     && (name == null || c.getString("name").contains(name)))) {
                 rows.add(pick((JSONObject) o, "id", "name", "agrFirstId", "displayByType"));
             }
-            return list(r, rows);
+            return r.list(rows);
         });
         server.route(A + "activity/queryActivitySeclevels", r -> {
             String firstId = r.opt("firstId"), name = r.opt("name");
@@ -148,7 +148,7 @@ class FarmApi {
                     && (firstId == null || firstId.equals(c.getString("parentId"))) && (name == null || c.getString("name").contains(name)))) {
                 rows.add(pick((JSONObject) o, "id", "name", "parentId"));
             }
-            return list(r, rows);
+            return r.list(rows);
         });
         server.route(A + "type/typeAdd", r -> {
             JSONObject body = r.json();
@@ -179,7 +179,7 @@ class FarmApi {
                     && (name == null || c.getString("name").contains(name)))) {
                 rows.add(pick((JSONObject) o, "id", "name"));
             }
-            return list(r, rows);
+            return r.list(rows);
         });
         server.route(A + "agricultural/query", r -> {
             String secId = r.opt("secId"), firstId = r.opt("firstId"), source = r.opt("source"), name = r.opt("name");
@@ -190,7 +190,7 @@ class FarmApi {
                     && (name == null || a.getString("name").contains(name)))) {
                 rows.add(agricul(store, (JSONObject) o));
             }
-            return list(r, rows);
+            return r.list(rows);
         });
         server.route(A + "agricultural/saveFromApp", r -> {
             JSONObject body = r.json();
@@ -222,7 +222,7 @@ class FarmApi {
                     || (e.getString("serviceCentraId") != null && e.getString("serviceCentraId").equals(centre)))) {
                 rows.add(pick((JSONObject) o, "userId", "executorName"));
             }
-            return list(r, rows);
+            return r.list(rows);
         });
 
         // ---------------------------------------------------------------- work records
@@ -313,7 +313,7 @@ class FarmApi {
         });
 
         // ---------------------------------------------------------------- grow logs
-        server.route(A + "growing/listPlantPartLog", r -> list(r, store.where("plantParts", p -> true)));
+        server.route(A + "growing/listPlantPartLog", r -> r.list(store.where("plantParts", p -> true)));
         server.route(A + "log/getPlantPartDesc", r -> {
             List<String> parts = Arrays.asList(r.require("plantPartId", "请先选择部位").split(","));
             JSONArray reply = new JSONArray();
@@ -382,7 +382,7 @@ class FarmApi {
                 row.put("growLogObject", items);
                 out.add(row);
             }
-            return list(r, out);
+            return r.list(out);
         });
         server.route(A + "log/getGrowLog", r -> {
             JSONObject g = growLog(store, r.require("logId", "日志不存在"));
@@ -535,7 +535,7 @@ class FarmApi {
         rows.sort(BY_START_DESC);
         JSONArray out = new JSONArray();
         for (Object o : rows) out.add(workLog(store, (JSONObject) o, audit));
-        return list(r, out);
+        return r.list(out);
     }
 
     /** a row of the work lists (WorkLog) */
@@ -722,13 +722,6 @@ class FarmApi {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static JSONObject list(BackendServer.Request r, JSONArray rows) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("list", r.page(rows));
-        reply.put("totalCount", rows.size());
-        return reply;
-    }
 
     private static JSONObject pick(JSONObject row, String... keys) {
         JSONObject out = new JSONObject(true);

@@ -294,7 +294,7 @@ class PeopleApi {
             reply.put("expertAdvices", ofType(notices, "expertadvice"));
             return reply;
         });
-        server.route(api + "push/queryCashNoitceMessageList", r -> list(r, notices(store, r)));
+        server.route(api + "push/queryCashNoitceMessageList", r -> r.list(notices(store, r)));
         server.route(api + "push/getWarnRemind", r -> {
             String warnId = r.require("warnId", "缺少消息编号"), type = r.opt("type");
             JSONObject warn = store.first("warns", w -> same(w.get("warnId"), warnId) && (type == null || type.equals(w.getString("type"))));
@@ -405,11 +405,11 @@ class PeopleApi {
                 rows.add(row);
             }
             rows.sort((a, b) -> ((JSONObject) b).getString("createTime").compareTo(((JSONObject) a).getString("createTime")));
-            return list(r, rows);
+            return r.list(rows);
         });
         server.route(api + "security/getLetters", r -> {
             JSONObject thread = thread(store, r.user, r.opt("parentId"), r.opt("reciverId"));
-            return list(r, thread == null ? new JSONArray() : lettersOf(store, thread.getString("parentId")));
+            return r.list(thread == null ? new JSONArray() : lettersOf(store, thread.getString("parentId")));
         });
         server.route(api + "security/answerLetter", r -> {
             String content = r.require("content", "请输入内容");
@@ -563,14 +563,6 @@ class PeopleApi {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** {list, totalCount}: the page that page/pageSize ask for */
-    private static JSONObject list(BackendServer.Request r, JSONArray all) {
-        JSONObject reply = new JSONObject(true);
-        reply.put("list", r.page(all));
-        reply.put("totalCount", all.size());
-        return reply;
-    }
 
     private static boolean same(Object a, Object b) {
         return a != null && b != null && Objects.equals(String.valueOf(a), String.valueOf(b));

@@ -32,6 +32,9 @@ class WeatherApi {
     private static final String[] TYPES = {"temperature", "rainfallHistory", "airHumidity", "soilHumidity", "soilTemperature", "illumination", "windSpeed"};
     private static final String[] TYPE_NAMES = {"气温(℃)", "降雨(mm)", "空气湿度(%)", "土壤湿度(%)", "土壤温度(℃)", "光照(lux)", "风速(m/s)"};
     private static final DateTimeFormatter MINUTE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+    /** the photo and icon keys handed out here (see photos and icon) */
+    private static final Pattern PHOTO_KEY = Pattern.compile("gardenCrop/station/[^/]+/\\d{10}_([12])\\.jpg");
+    private static final Pattern ICON_KEY = Pattern.compile("weather/icon/(0[0-2]|0[7-9])\\.png");
 
     static void register(BackendServer server) {
         Store store = server.store;
@@ -391,26 +394,28 @@ class WeatherApi {
      * brown from camera 2), a weather icon a solid disc coloured by its condition (sun amber, clouds grey, rain blue).
      */
     static byte[] placeholder(String key) {
-        Matcher photo = Pattern.compile("gardenCrop/station/[^/]+/\\d{10}_([12])\\.jpg").matcher(key);
-        Matcher icon = Pattern.compile("weather/icon/(0[0-2]|0[7-9])\\.png").matcher(key);
+        Matcher photo = PHOTO_KEY.matcher(key), icon = ICON_KEY.matcher(key);
         BufferedImage image;
+        String format;
         if (photo.matches()) {
             image = new BufferedImage(320, 180, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = image.createGraphics();
             g.setColor(new Color("1".equals(photo.group(1)) ? 0x4CAF50 : 0x8D6E63));
             g.fillRect(0, 0, 320, 180);
+            format = "jpg";
         } else if (icon.matches()) {
             image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_ARGB);
             Graphics2D g = image.createGraphics();
             int[] colours = {0xFFB300, 0x90A4AE, 0x607D8B, 0, 0, 0, 0, 0x64B5F6, 0x1E88E5, 0x0D47A1};
             g.setColor(new Color(colours[Integer.parseInt(icon.group(1))]));
             g.fillOval(4, 4, 56, 56);
+            format = "png";
         } else {
             return null;
         }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         try {
-            ImageIO.write(image, photo.matches() ? "jpg" : "png", out);
+            ImageIO.write(image, format, out);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
