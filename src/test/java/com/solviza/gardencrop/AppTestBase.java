@@ -3,14 +3,19 @@ package com.solviza.gardencrop;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.facebook.soloader.SoLoader;
+import com.lzy.okgo.OkGo;
 import com.solviza.amap.location.LocationHelper;
+import com.solviza.gardencrop.manager.net.NetWorkManager;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -23,11 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.Dispatcher;
 
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,6 +67,22 @@ public abstract class AppTestBase {
         Field debouncer = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debouncer.setAccessible(true);
         debouncer.set(null, true);
+    }
+
+    /**
+     * What outlives a test here, where no screen is ever destroyed as on a phone: the requests that it left running end
+     * in it (one answered after the next test's reset would log that test out), and its screens leave the event bus,
+     * so that the next test's events (a letter sent, a list to reload) reach none of them.
+     */
+    @After
+    public void settle() throws ReflectiveOperationException {
+        List<Dispatcher> clients = Arrays.asList(OkGo.getInstance().getOkHttpClient().dispatcher(),
+                NetWorkManager.getInstance().getOkHttpClient().dispatcher());
+        waitFor(() -> clients.stream().allMatch(d -> d.runningCallsCount() + d.queuedCallsCount() == 0)
+                && shadowOf(Looper.getMainLooper()).isIdle());
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** starts the launcher of the manifest, as the phone does */
@@ -102,7 +125,7 @@ public abstract class AppTestBase {
                 throw new RuntimeException(e);
             }
         }
-        fail("timed out");
+        fail("timed out; last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     public static void waitForToast(String text) {
