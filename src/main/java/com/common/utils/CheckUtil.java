@@ -42,7 +42,7 @@ public class CheckUtil {
 
 	public static boolean isNumeric(String str) {
 		Pattern pattern = Pattern.compile("[0-9]*");
-		Matcher isNum = pattern.matcher(str);
+		Matcher isNum = pattern.matcher(str == null ? "" : str);
 		// "[0-9]*" also accepts an empty string, so the isEmpty check is what rejects "".
 		if (TextUtils.isEmpty(str) || !isNum.matches()) {
 			return false;
