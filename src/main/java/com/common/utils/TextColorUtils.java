@@ -21,9 +21,9 @@ public class TextColorUtils {
 			String keywords) {
 		SpannableString sps = new SpannableString(alltext);
 
-		// keywords is compiled as a regex, so characters like '.' or '(' act as pattern syntax;
+		// keywords is matched literally, so characters like '.' or '(' are plain text;
 		// every match is colored red.
-		Pattern p = Pattern.compile(keywords);
+		Pattern p = Pattern.compile(Pattern.quote(keywords));
 		Matcher m = p.matcher(sps);
 		while (m.find()) {
 			int start = m.start();
