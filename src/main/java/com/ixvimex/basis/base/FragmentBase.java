@@ -20,7 +20,7 @@ public abstract  class FragmentBase extends Fragment {
 
     @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The inflated view is cached, so a later onCreateView returns the same tree and the
         // layout is inflated once per fragment instance.
         if (this.view == null) {
@@ -34,8 +34,9 @@ public abstract  class FragmentBase extends Fragment {
                 vx.addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
                     @Override
                     public boolean onPreDraw() {
-                        // The listener stays registered, but the flag limits onLoaded to the first
+                        // The listener removes itself, and the flag limits onLoaded to the first
                         // pre-draw for this instance.
+                        container.getViewTreeObserver().removeOnPreDrawListener(this);
                         if(!isIntialized) {
                             isIntialized=true;
                             onLoaded();
