@@ -186,6 +186,9 @@ public class ChartsViewLayout extends ViewBase {
                 HashMap sumMap = new HashMap();
                 if (computeSumEnable) {
                     HashMap map = computeSum(newViewport);
+                    if (map.keySet().size() <= 0) {
+                        return;
+                    }
                     float sumValue = Float.valueOf(map.get("value").toString());
                     sumMap.put("date", map.get("date"));
                     sumMap.put("sumValue", sumValue);
