@@ -290,8 +290,8 @@ public class MapViewLayout extends ViewBase implements LocationSource, AMapLocat
     public void geoAddress(LatLng latLng) {
         // The progress dialog is dismissed in onRegeocodeSearched whatever the result code.
         dialog.show();
-        // Kept in a field because onlyTouchUpdateList reads it when the result arrives; if another
-        // request or itemTouchPoi overwrites it first, the tip gets the newer point.
+        // Kept in a field because onlyTouchUpdateList reads it when the result arrives; a result
+        // whose query point no longer matches it (newer request or itemTouchPoi) is dropped.
         searchLatlonPoint = new LatLonPoint(latLng.latitude, latLng.longitude);
         // A radius of 200 metres around the point.
         RegeocodeQuery query = new RegeocodeQuery(searchLatlonPoint, 200, GeocodeSearch.AMAP);// 第一个参数表示一个Latlng，第二个参数表示范围多少米，第三个参数表示是火系坐标系还是GPS原生坐标系
@@ -304,7 +304,10 @@ public class MapViewLayout extends ViewBase implements LocationSource, AMapLocat
         if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             // A result without a formatted address updates nothing and shows no message.
             if (result != null && result.getRegeocodeAddress() != null
-                    && result.getRegeocodeAddress().getFormatAddress() != null) {
+                    && result.getRegeocodeAddress().getFormatAddress() != null
+                    && result.getRegeocodeQuery() != null
+                    && result.getRegeocodeQuery().getPoint() != null
+                    && result.getRegeocodeQuery().getPoint().equals(searchLatlonPoint)) {
                 RegeocodeAddress regeocodeAddress = result.getRegeocodeAddress();
                 onlyTouchUpdateList(regeocodeAddress);
             }

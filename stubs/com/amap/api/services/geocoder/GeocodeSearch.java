@@ -33,7 +33,7 @@ public class GeocodeSearch {
             public void run() {
                 if (listener == null) return;
                 Places.Place p = Places.nearest(query.getPoint().getLatitude(), query.getPoint().getLongitude());
-                listener.onRegeocodeSearched(new RegeocodeResult(new RegeocodeAddress(p.address(), p.adcode)),
+                listener.onRegeocodeSearched(new RegeocodeResult(query, new RegeocodeAddress(p.address(), p.adcode)),
                         AMapException.CODE_AMAP_SUCCESS);
             }
         });
