@@ -28,13 +28,14 @@ public class LogUtils {
             // Logcat cuts long entries, so the text goes out in 2001-char pieces. For example,
             // 5000 chars log as 2001, 2001 and 998. content must not be null.
             int max_str_length = 2001;
+            String fullContent = content;
             while (content.length() > max_str_length) {
                 Log.i(TAG, content.substring(0, max_str_length));
                 content = content.substring(max_str_length);
             }
             Log.i(TAG, content);
             // The file receives the full text once, not the pieces.
-            saveLog(null, content);
+            saveLog(null, fullContent);
         }
     }
 
