@@ -158,7 +158,12 @@ public abstract class CommonCallback extends AbsCallback<String> {
 	 * @param message
 	 */
 	private void onErrorMessage(String message){
-		Result result = JSON.parseObject(message,Result.class);
+		Result result = null;
+		try{
+			result = JSON.parseObject(message,Result.class);
+		}catch (Exception e){
+			LogUtils.d("onErrorMessage解析异常："+e.toString());
+		}
 		if(result != null && result.message != null && !result.message.equals("")){
 			showFailInfo(result.message);
 		}else{
