@@ -151,12 +151,13 @@ public class CommonTitleBar extends ViewBase {
 	}
 
 	/**
-	 * Hiding sets the whole ll_back INVISIBLE. Showing sets only iv_back, and tv_back when text is
-	 * non-empty, to VISIBLE.
+	 * Hiding sets the whole ll_back INVISIBLE. Showing sets ll_back and iv_back, and tv_back when
+	 * text is non-empty, to VISIBLE.
 	 */
 	public void showBackView(boolean show,String backtext){
 		if(iv_back != null){
 			if(show){
+				ll_back.setVisibility(VISIBLE);
 				iv_back.setVisibility(VISIBLE);
 
 				if(!TextUtils.isEmpty(backtext)){
