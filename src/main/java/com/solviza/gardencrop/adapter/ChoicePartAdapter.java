@@ -10,7 +10,9 @@ import com.solviza.gardencrop.widget.SmoothCheckBox;
 import com.zhy.base.adapter.ViewHolder;
 import com.zhy.base.adapter.abslistview.CommonAdapter;
 
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 选择部位adapter
@@ -21,6 +23,11 @@ public class ChoicePartAdapter extends CommonAdapter<Part> {
      * Parts chosen earlier. Rows are matched to them by id, so this list must not be null.
      */
     private List<Part> selectParts;
+
+    /**
+     * Check state last shown for each bound part, so a row keeps its state when it is rebound.
+     */
+    private final Map<Part, Boolean> checkStates = new IdentityHashMap<>();
 
     public ChoicePartAdapter(Context context, List<Part> datas, List<Part> selectParts) {
         super(context, R.layout.item_choice_part, datas);
@@ -39,7 +46,12 @@ public class ChoicePartAdapter extends CommonAdapter<Part> {
 
         // checkData also sets the part's own check flag on a match, so pre-selected parts are
         // already flagged before any tap.
-        checkBox.setChecked(checkData(part));
+        Boolean checked = checkStates.get(part);
+        if (checked == null) {
+            checked = checkData(part);
+            checkStates.put(part, checked);
+        }
+        checkBox.setChecked(checked);
 
         // The selection is stored on the bound Part object, so callers read the choice from the
         // data list.
@@ -47,6 +59,7 @@ public class ChoicePartAdapter extends CommonAdapter<Part> {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
                 part.setCheck(isChecked);
+                checkStates.put(part, isChecked);
             }
         });
 
