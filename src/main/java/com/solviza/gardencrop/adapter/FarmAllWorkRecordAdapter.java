@@ -77,11 +77,9 @@ public class FarmAllWorkRecordAdapter extends CommonAdapter<WorkLog> {
         }
 
 
-        // A null media list skips setData.
-        if (growLogUrls != null) {
-            PhotoAndMediaView_ photoAndMediaView = holder.getView(R.id.view_photo);
-            photoAndMediaView.setData(growLogUrls);
-        }
+        // A null media list clears the photo view.
+        PhotoAndMediaView_ photoAndMediaView = holder.getView(R.id.view_photo);
+        photoAndMediaView.setData(growLogUrls);
 
 
     }
