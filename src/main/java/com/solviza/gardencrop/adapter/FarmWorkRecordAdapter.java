@@ -78,11 +78,9 @@ public class FarmWorkRecordAdapter extends CommonAdapter<WorkLog> {
 
         }
 
-        // A null media list leaves the photo view unchanged.
-        if (growLogUrls!=null){
-            PhotoAndMediaView_ photoAndMediaView = (PhotoAndMediaView_) holder.getView(R.id.view_photo) ;
-            photoAndMediaView.setData(growLogUrls);
-        }
+        // A null media list clears the photo view, so a recycled row keeps no earlier media.
+        PhotoAndMediaView_ photoAndMediaView = (PhotoAndMediaView_) holder.getView(R.id.view_photo) ;
+        photoAndMediaView.setData(growLogUrls);
     }
 
 
