@@ -59,6 +59,10 @@ public class FarmingRemindAdapter extends BaseQuickAdapter<FarmingRemind, BaseVi
                 holder.setVisible(R.id.tv_content_two, true);
                 holder.setVisible(R.id.tv_content_thr, true);
             }
+        } else {
+            holder.setVisible(R.id.tv_content_one, false);
+            holder.setVisible(R.id.tv_content_two, false);
+            holder.setVisible(R.id.tv_content_thr, false);
         }
 
     }
