@@ -59,11 +59,9 @@ public class GrowLogAdapter extends CommonAdapter<GrowLog> {
         });
 
         List<MediaBean> growLogUrls = growLog.getUrl();
-        // A null media list leaves the photo view unchanged.
-        if (growLogUrls != null) {
-            PhotoAndMediaView_ photoAndMediaView = holder.getView(R.id.view_photo);
-            photoAndMediaView.setData(growLogUrls);
-        }
+        // A null media list clears the photo view.
+        PhotoAndMediaView_ photoAndMediaView = holder.getView(R.id.view_photo);
+        photoAndMediaView.setData(growLogUrls);
 
     }
 }
