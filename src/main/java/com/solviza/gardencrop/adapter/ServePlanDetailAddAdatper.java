@@ -62,7 +62,13 @@ public class ServePlanDetailAddAdatper extends CommonAdapter<ServePlan> {
             // text.
             etServeContent.getEditableText().clear();
         }
-        etServeContent.addTextChangedListener(new MyTextChangedListener(holder, getDatas()));
+        Object oldWatcher = etServeContent.getTag(R.id.et_serve_content);
+        if (oldWatcher instanceof TextWatcher) {
+            etServeContent.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        MyTextChangedListener watcher = new MyTextChangedListener(holder, getDatas());
+        etServeContent.addTextChangedListener(watcher);
+        etServeContent.setTag(R.id.et_serve_content, watcher);
 
         holder.getView(R.id.ll_name).setVisibility(View.VISIBLE);
         holder.setText(R.id.tv_name, servePlan.serviceTypeName);
