@@ -26,7 +26,7 @@ public class ServiceRemidAdapter extends BaseQuickAdapter<ServiceRemind, BaseVie
         ImageManager.loadSmall(simpleDraweeView, item.getFarmImg(),1);
 
         // At most three content lines are shown, and entries past the third are dropped. A null or
-        // empty list leaves the three text views as they were.
+        // empty list hides the three text views.
         List<String> strings = item.getServiceContent();
         if (strings != null && !strings.isEmpty()) {
             // Each size branch sets the visibility of all three views, so a reused holder never
@@ -53,6 +53,10 @@ public class ServiceRemidAdapter extends BaseQuickAdapter<ServiceRemind, BaseVie
                 helper.setVisible(R.id.tv_content_two, true);
                 helper.setVisible(R.id.tv_content_thr, true);
             }
+        } else {
+            helper.setVisible(R.id.tv_content_one, false);
+            helper.setVisible(R.id.tv_content_two, false);
+            helper.setVisible(R.id.tv_content_thr, false);
         }
     }
 }
