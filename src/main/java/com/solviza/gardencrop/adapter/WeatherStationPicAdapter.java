@@ -56,9 +56,9 @@ public class WeatherStationPicAdapter extends CommonAdapter<WeatherStationPic> {
                 // The logo is scaled so its longer side is horizontal: a 50x80 box becomes an
                 // 80x50 logo.
                 waterMarker = ImageUtils.scale(waterMarker, markerW > markerH ? markerW : markerH, markerW > markerH ? markerH : markerW);
-                // The offsets use the unswapped box size, and alpha 255 draws the logo fully
+                // The offsets use the scaled logo size, and alpha 255 draws the logo fully
                 // opaque.
-                return ImageUtils.addImageWatermark(toTransform, waterMarker, bw - markerW, bh - markerH, 255);
+                return ImageUtils.addImageWatermark(toTransform, waterMarker, bw - waterMarker.getWidth(), bh - waterMarker.getHeight(), 255);
             }
 
             @Override
