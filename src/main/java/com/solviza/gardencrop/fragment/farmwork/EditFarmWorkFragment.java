@@ -410,9 +410,13 @@ public class EditFarmWorkFragment extends FragmentBase implements WorkDetailServ
 
         //添加新的Fragment前移除旧的fragment
         if(fragments != null && !fragments.isEmpty()){
-            // Only the child at index 0 is removed, looked up by its tag.
-            fragmentTag = fragments.get(0).getTag();
-            FragmentsUtils.removeFragment(getChildFragmentManager(),fragmentTag);
+            // Only item form children are removed, each looked up by its tag.
+            for(Fragment fragment : new ArrayList<>(fragments)){
+                if(fragment instanceof CropProtectionFragment_ || fragment instanceof FertilizeFragment_ || fragment instanceof RecoveryFragment_){
+                    fragmentTag = fragment.getTag();
+                    FragmentsUtils.removeFragment(getChildFragmentManager(),fragmentTag);
+                }
+            }
 
         }
         // workId must be decimal integer text; Integer.valueOf throws NumberFormatException
