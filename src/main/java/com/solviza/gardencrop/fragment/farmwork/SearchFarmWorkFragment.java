@@ -217,6 +217,7 @@ public class SearchFarmWorkFragment<T> extends FragmentBase implements SearchVie
             searchWorkParam.setType(0);
             searchWorkParam.setSearchTxt(text);
             saveData(searchWorkParam);
+            setHistorydata();
             IntentManager.goSearchWorkResultView(farmId, plantId, searchWorkParam, getContext());
         } else {
             completeView = completeFl.getSelectedView();
