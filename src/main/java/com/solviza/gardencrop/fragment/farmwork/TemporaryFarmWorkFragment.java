@@ -331,9 +331,20 @@ public class TemporaryFarmWorkFragment extends FragmentBase {
     //选择农场后回调
     @Subscribe
     public void chooseFarmEvent(ChooseFarmEvent event) {
-        // Only the farm id and label change. Land, phenological period and executor picked under a
-        // previous farm are kept as they are.
+        // Land, phenological period and executor picked under a different previous farm are
+        // cleared, since they belong to that farm.
         Farm farm = event.getFarm();
+        if (!Strings.nullToEmpty(farmId).equals(farm.getId())) {
+            landId = null;
+            workLand = null;
+            landTv.setText("");
+            phenologicalId = null;
+            phenologicalName = null;
+            tv_phenological.setText("");
+            executorId = null;
+            executor = null;
+            executorTv.setText("");
+        }
         farmId = farm.getId();
         farmTv.setText(farm.getName());
     }
