@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.common.base.Objects;
 import com.google.common.base.Strings;
 import com.solviza.base.fragment.BaseFragment;
 import com.solviza.gardencrop.R;
@@ -186,7 +187,11 @@ public class EditItemFertilizerFragment extends BaseFragment {
     @Subscribe
     public void selectAgrcEvent(SelectAgrcCateEvent event) {
         agriculCate = event.getAgriculCate();
-        // Choosing a category leaves agricul and the name field as they were.
+        // Choosing a different category clears agricul and the name field.
+        if (!Objects.equal(agrId, agriculCate.getId())) {
+            agricul = null;
+            fertilizerTv.setText("");
+        }
         agrId = agriculCate.getId();
         fertilizerCateTv.setText(agriculCate.getName());
     }
