@@ -116,7 +116,8 @@ public class CropProtectionFragment extends BaseFragment {
                 agrfirstId = workDetail.getAgrFirstId();
                 sourceName = workDetail.getOperationMethodName();
                 tv_protection_use_mode.setText(sourceName);
-                protectionTv.setText(workDetail.getAgriculturalName());
+                agriculturalName = workDetail.getAgriculturalName();
+                protectionTv.setText(agriculturalName);
                 sourceId = workDetail.getOperationMethodId();
                 // 获取显示及options
                 displayByType = workDetail.getDisplayByType();
@@ -210,7 +211,7 @@ public class CropProtectionFragment extends BaseFragment {
 
     /**
      * The operation method is sent only when a name is set. In the edit path, agriculturalName
-     * stays null until a selection event arrives.
+     * starts from the stored record name until a selection event arrives.
      */
     public ParamAgrc getData() {
         ParamAgrc paramAgrc = new ParamAgrc();
