@@ -35,6 +35,7 @@ public class ReviewPartFragment extends BaseFragment {
         ReviewPartFragment reviewPartFragment = new ReviewPartFragment_();
         Bundle bundle = new Bundle();
         bundle.putSerializable("list_tag", partDescs);
+        bundle.putString("frag_tag", tag);
         reviewPartFragment.setArguments(bundle);
         return reviewPartFragment;
     }
@@ -51,6 +52,7 @@ public class ReviewPartFragment extends BaseFragment {
     protected void onLoaded() {
         if (getArguments() != null) {
             partDescs = (ArrayList<PartDesc>) getArguments().getSerializable("list_tag");
+            fragTag = getArguments().getString("frag_tag");
             // Nested scrolling is disabled so that this list scrolls together with its parent
             // instead of on its own.
             rv.setNestedScrollingEnabled(false);
