@@ -186,13 +186,13 @@ public class SearchGrowFragment<T> extends FragmentBase implements SearchView.On
     @Override
     public void onSearch(String text) {
 
-        // A typed keyword becomes a type 0 search and is saved, but the history row is not rebuilt
-        // on this path.
+        // A typed keyword becomes a type 0 search and is saved, and the history row is rebuilt.
         if (!TextUtils.isEmpty(text)) {
             SearchGrowParam searchGrowParam = new SearchGrowParam();
             searchGrowParam.setSearchTxt(text);
             searchGrowParam.setType(0);
             saveData(searchGrowParam);
+            setHistorydata();
             IntentManager.goSearchGrowResultView(farmId, landId, searchGrowParam, getContext());
         } else {
             partViews = partFl.getCheckedViews();
