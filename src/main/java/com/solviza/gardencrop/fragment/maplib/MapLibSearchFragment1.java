@@ -169,11 +169,12 @@ public class MapLibSearchFragment1 extends BaseFragment {
             public void onItemSelect(FlowTagLayout parent, List<Integer> selectedList) {
                 if (selectedList != null && selectedList.size() > 0) {
                     StringBuilder sb = new StringBuilder();
-                    DiseaseType item = (DiseaseType) sicknessTagAdapter.getItem(0);
+                    DiseaseType item = (DiseaseType) sicknessTagAdapter.getItem(selectedList.get(0));
                     // typeCodes holds a single disease id, not a list.
                     typeCodes = item.id;
                     LogUtils.logLzg("选择病害：" + JSON.toJSONString(item));
                 } else {
+                    typeCodes = "";
                     Snackbar.make(parent, "没有选择标签", Snackbar.LENGTH_LONG)
                             .setAction("Action", null).show();
                 }
@@ -206,11 +207,12 @@ public class MapLibSearchFragment1 extends BaseFragment {
                         // 7 named B give "3-A:7-B:".
                         sb.append(item.id + "-" + item.cropName);
                         sb.append(":");
-                        cropCodes = item.id + ",";
+                        cropCodes += item.id + ",";
                     }
                     LogUtils.logLzg("选择作物：" + sb.toString());
                 } else {
-                    // An empty crop selection shows a Snackbar and does not change cropCodes.
+                    // An empty crop selection clears cropCodes and shows a Snackbar.
+                    cropCodes = "";
                     Snackbar.make(parent, "没有选择标签", Snackbar.LENGTH_LONG)
                             .setAction("Action", null).show();
                 }
