@@ -115,7 +115,20 @@ public class FarmerIdentityFragment extends BaseFragment {
                 if (farms == null || !(farms.size() > position)) {
                     return;
                 }
-                Farm farm = farms.get(position);
+                String picked = String.valueOf(parent.getItemAtPosition(position));
+                int same = 0;
+                for (int i = 0; i < position; i++) {
+                    if (picked.equals(String.valueOf(parent.getItemAtPosition(i)))) {
+                        same++;
+                    }
+                }
+                Farm farm = null;
+                for (Farm f : farms) {
+                    if (f != null && picked.equals(f.getName()) && same-- == 0) {
+                        farm = f;
+                        break;
+                    }
+                }
                 if (farm != null) {
                     // setText fires the text watcher, which blanks farmId and searches again, so
                     // farmId must be assigned after this line.
