@@ -100,7 +100,8 @@ public class HomeFragment extends FragmentBase implements ModuleListener {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy; the two calls must stay paired.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
@@ -183,6 +184,7 @@ public class HomeFragment extends FragmentBase implements ModuleListener {
 
             @Override
             public void onLocationFail() {
+                refreshComplete();
             }
         });
     }
@@ -198,6 +200,7 @@ public class HomeFragment extends FragmentBase implements ModuleListener {
                             location();
                         } else {
                             KlogUtil.e("获取定位权限失败");
+                            refreshComplete();
                         }
                     }
                 });
@@ -345,7 +348,8 @@ public class HomeFragment extends FragmentBase implements ModuleListener {
     @Subscribe
     public void JpushEvent(JpushEvent jpushEvent) {
         // A push message reruns the whole refresh, location and permission request included.
-        smoothRefreshLayout.autoRefresh();
+        if (smoothRefreshLayout != null)
+            smoothRefreshLayout.autoRefresh();
     }
 
     @Subscribe
