@@ -39,6 +39,8 @@ public class SafeObserver<T>  implements Observer<T> {
                 }
                 if(status.equals("200")){
                     netListener.success(t);
+                }else{
+                    netListener.error();
                 }
             }
             else if(t instanceof VersionRsp){
@@ -50,6 +52,7 @@ public class SafeObserver<T>  implements Observer<T> {
     @Override
     public void onError(Throwable e) {
         KlogUtil.e(e.getMessage());
+        netListener.error();
     }
 
     @Override
