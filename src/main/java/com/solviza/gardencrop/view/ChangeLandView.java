@@ -94,6 +94,7 @@ public class ChangeLandView extends ViewBase implements View.OnClickListener,Sel
             // Default labels are the first farm and its first plant, or an empty land name when
             // that farm has no plants.
             List<KeyValueBean> keys = mChildrenListLists.get(0);
+            firstChildBean = null;
             if (keys != null && !keys.isEmpty()) {
                 firstChildBean = keys.get(0);
             }
