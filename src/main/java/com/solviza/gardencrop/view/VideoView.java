@@ -80,7 +80,10 @@ public class VideoView extends ViewBase {
 
             @Override
             public void surfaceDestroyed(SurfaceHolder holder) {
-
+                if (player != null) {
+                    player.release();
+                    player = null;
+                }
             }
         });
     }
