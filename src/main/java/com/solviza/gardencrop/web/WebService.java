@@ -1,6 +1,7 @@
 package com.solviza.gardencrop.web;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
@@ -52,7 +53,7 @@ public class WebService extends BaseService {
             webSettings.setLoadsImagesAutomatically(false);
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            WebView.setWebContentsDebuggingEnabled(true);
+            WebView.setWebContentsDebuggingEnabled((getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         webView.removeJavascriptInterface("searchBoxJavaBridge_");
@@ -112,7 +113,9 @@ public class WebService extends BaseService {
         String token = TokenManager.getInstance().getToken(getContext());
         double[] lonLat = LocationManager.get().getLonLat(getContext());
         String param = "_gt=" + token + "&lon=" + lonLat[0] + "&lat=" + lonLat[1] + "&from=android";
-        if (!url.endsWith("?")) {
+        if (!url.contains("?")) {
+            param = "?" + param;
+        } else if (!url.endsWith("?")) {
             param = "&" + param;
         }
         LogUtils.logLzg(BaseWebActivity.class, "addCommonParams: " + param.replaceAll("_gt=[^&]*", "_gt=***"));
