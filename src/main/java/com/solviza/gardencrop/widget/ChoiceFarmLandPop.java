@@ -54,9 +54,9 @@ public class ChoiceFarmLandPop extends SlideFromTopPopup {
             // The default selection is the first parent and the first entry of the first child
             // list. When there is no child, "" is passed.
             List<KeyValueBean> keys = mChildrenListLists.get(0);
+            // Cleared first, so an empty first child list gives no child value.
+            firstChildBean = null;
             if(keys!=null&&!keys.isEmpty()){
-                // firstChildBean is never reset here, so a later call with an empty first child
-                // list keeps the earlier child value.
                 firstChildBean = keys.get(0);
             }
             popTwoListView.setDefaultSelectByValue(mParentLists.get(0).getValue(), firstChildBean == null? "" : firstChildBean.getValue());
