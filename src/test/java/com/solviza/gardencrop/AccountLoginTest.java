@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.widget.Button;
 import android.widget.EditText;
 
+import backend.BackendServer;
 import com.alibaba.fastjson.JSONObject;
 import com.solviza.gardencrop.activity.MainActivity;
 import com.solviza.gardencrop.activity.my.FarmerIdentityActivity;
@@ -85,6 +86,15 @@ public class AccountLoginTest extends AppTestBase {
         type(login, R.id.et_pwd, "  ");
         assertEquals("密码为空", toastOf(login, R.id.bt_login_pwd));
         waitFor(() -> true);
+        assertNull(started(login));
+
+        // the server answers with an error page instead of JSON: a toast, and the screen stays
+        server.open(BackendServer.API + "security/login", r -> {
+            throw new IllegalStateException("<html lang=\"zh\"><body>内部错误</body></html>");
+        });
+        type(login, R.id.et_pwd, "123456");
+        click(login, R.id.bt_login_pwd);
+        waitForToast("服务器异常");
         assertNull(started(login));
     }
 

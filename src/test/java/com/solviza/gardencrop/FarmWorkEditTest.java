@@ -112,6 +112,10 @@ public class FarmWorkEditTest extends FarmWorkTest {
         pick(temp, R.id.tv_choice_farm, "桃花岭果园");
         assertTrue(texts(temp.findViewById(R.id.tv_choice_farm)).contains("桃花岭果园"));
         pick(temp, R.id.tv_choice_land, "北坡果园");
+        // another farm drops the land picked under the first one
+        pick(temp, R.id.tv_choice_farm, "青山示范园");
+        click(temp, R.id.btn_save);
+        waitForToast("请选择地块");
 
         Activity first = pick(temp, R.id.tv_choice_farm_work, "整地");
         Activity next = open(first);

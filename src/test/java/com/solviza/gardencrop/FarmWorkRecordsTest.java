@@ -77,6 +77,7 @@ public class FarmWorkRecordsTest extends FarmWorkTest {
         Activity result = open(search);
         waitFor(() -> rows(list(result.getWindow().getDecorView(), 0)).size() == 1);
         assertTrue(rows(list(result.getWindow().getDecorView(), 0)).get(0).contains("滴灌正常"));
+        assertTrue(texts(search.findViewById(R.id.fl_history)).contains("滴灌"));
 
         waitFor(() -> ((android.view.ViewGroup) search.findViewById(R.id.fl_work_cate)).getChildCount() >= 6);
         et.setText("");

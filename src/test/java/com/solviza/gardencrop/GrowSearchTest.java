@@ -37,6 +37,8 @@ public class GrowSearchTest extends GrowBaseTest {
         assertEquals(1, count(found));
         assertTrue(shown(result.getWindow().getDecorView()).contains("叶长|"));
         assertTrue(shown(row(found, 0)).contains("2025-04-15 09:30"));
+        ViewGroup history = search.findViewById(R.id.fl_history);
+        assertEquals("叶长", shown(history));
 
         // parts 果实 and crop type 草莓: the fruit log; saved first in the history
         ((EditText) search.findViewById(R.id.et_search)).setText("");
@@ -46,7 +48,6 @@ public class GrowSearchTest extends GrowBaseTest {
         found = loaded(next(search), 1);
         assertEquals(1, count(found));
         assertTrue(shown(row(found, 0)).contains("2025-05-06 10:00"));
-        ViewGroup history = search.findViewById(R.id.fl_history);
         assertEquals("果实 + 草莓|叶长", shown(history));
 
         // the history reruns the keyword search; "clear" closes the result and the search
