@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: add a grow log with crop, land, time, phenology, parts and two samples (one with a photo), then edit it from the detail; the save checks. */
+/** Add a grow log with crop, land, time, phenology, parts and two samples (one with a photo), then edit it from the detail; the save checks. */
 public class GrowAddTest extends GrowBaseTest {
 
     @Test

@@ -13,7 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Job 4: the detail of a log, with its fields, averages and photos; edit before it has loaded is refused. */
+/** The detail of a log, with its fields, averages and photos; edit before it has loaded is refused. */
 public class GrowDetailTest extends GrowBaseTest {
 
     @Test

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: browse the grow logs of a farm and land, by month; another land; search needs a land. */
+/** Browse the grow logs of a farm and land, by month; another land; search needs a land. */
 public class GrowLogTest extends GrowBaseTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 2: search the logs of the land by a measured item, or by parts and crop types; the history; "clear". */
+/** Search the logs of the land by a measured item, or by parts and crop types; the history; "clear". */
 public class GrowSearchTest extends GrowBaseTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the cards' "more" and rows and the strips open their screens; an empty card shows its empty view. Job 5: share and weather head. */
+/** The cards' "more" and rows and the strips open their screens; an empty card shows its empty view. Share and weather head. */
 public class HomeCardsTest extends HomeTestBase {
 
     static View firstRow(View card) {

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the home refresh on open and on pull-down: permission, location, place, weather, reminder cards, warning strips. */
+/** The home refresh on open and on pull-down: permission, location, place, weather, reminder cards, warning strips. */
 public class HomeDashboardTest extends HomeTestBase {
 
     @Test

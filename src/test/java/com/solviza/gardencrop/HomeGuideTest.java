@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the newbie guide opens once, on the home tab after the first mapper identification. */
+/** The newbie guide opens once, on the home tab after the first mapper identification. */
 public class HomeGuideTest extends HomeTestBase {
 
     static final String HINT = "点击这里查看农场档案\n（点击任意处关闭）";

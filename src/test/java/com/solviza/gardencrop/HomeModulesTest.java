@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** Job 2: the module tiles open the screens of the user's role; a visitor is refused. */
+/** The module tiles open the screens of the user's role; a visitor is refused. */
 public class HomeModulesTest extends HomeTestBase {
 
     @Test

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the login screen's background video and the mapper's one-time guide image. */
+/** The login screen's background video and the mapper's one-time guide image. */
 public class MediaGuideTest extends AppTestBase {
 
     @Test

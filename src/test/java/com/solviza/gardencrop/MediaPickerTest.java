@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the media module's picker screen lists what was picked, and a second pick keeps the first. */
+/** The media module's picker screen lists what was picked, and a second pick keeps the first. */
 public class MediaPickerTest extends AppTestBase {
 
     @Test

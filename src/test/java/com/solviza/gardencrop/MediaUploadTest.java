@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: pick two pictures in the farm report's photo view, upload them to the storage stand-in, list them, open one. */
+/** Pick two pictures in the farm report's photo view, upload them to the storage stand-in, list them, open one. */
 public class MediaUploadTest extends AppTestBase {
 
     @Test

@@ -18,7 +18,7 @@ import java.time.LocalDate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 3: the plans of a day in the calendar, and the way back to the lists. */
+/** The plans of a day in the calendar, and the way back to the lists. */
 public class ServeCalendarTest extends ServeBaseTest {
 
     @Test

@@ -18,7 +18,7 @@ import java.time.YearMonth;
 
 import static org.junit.Assert.assertNull;
 
-/** Job 10: the month lists, opened as a host would open the declared screen; pulls move a month. */
+/** The month lists, opened as a host would open the declared screen; pulls move a month. */
 public class ServeMonthTest extends ServeBaseTest {
 
     @Test

@@ -17,7 +17,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: items, then dates, content and worker per item; the plans are stored and listed. */
+/** Items, then dates, content and worker per item; the plans are stored and listed. */
 public class ServePlanAddTest extends ServeBaseTest {
 
     @Test

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowActivity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: a mapper adds a record without a plan; the record tab then shows it. Without photos (see the report). */
+/** A mapper adds a record without a plan; the record tab then shows it. Without photos (see the report). */
 public class ServeRecordAddTest extends ServeBaseTest {
 
     @Test

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the web container loads its page with the token and location, and does what each call of the page's bridge asks. */
+/** The web container loads its page with the token and location, and does what each call of the page's bridge asks. */
 public class WebContainerTest extends AppTestBase {
 
     @Test
