@@ -48,11 +48,11 @@ public class MapKindUtil {
     }
 
     /**
-     * 腾讯网页地图导航到，type 为出行方式
+     * 腾讯网页地图驾车导航到，policy 为路线策略
      */
-    public static void goTencentWebMapWithPoi(Context context, String lat, String lon, String name, String type) {
+    public static void goTencentWebMapWithPoi(Context context, String lat, String lon, String name, String policy) {
         start(context, "https://apis.map.qq.com/uri/v1/routeplan?type=drive&to=" + encode(name)
-                + "&tocoord=" + lat + "," + lon + "&policy=" + type, null);
+                + "&tocoord=" + lat + "," + lon + "&policy=" + policy, null);
     }
 
     private static String encode(String s) {
