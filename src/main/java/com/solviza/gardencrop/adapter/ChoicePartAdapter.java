@@ -10,9 +10,9 @@ import com.solviza.gardencrop.widget.SmoothCheckBox;
 import com.zhy.base.adapter.ViewHolder;
 import com.zhy.base.adapter.abslistview.CommonAdapter;
 
-import java.util.IdentityHashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 
 /**
  * 选择部位adapter
@@ -25,9 +25,9 @@ public class ChoicePartAdapter extends CommonAdapter<Part> {
     private List<Part> selectParts;
 
     /**
-     * Check state last shown for each bound part, so a row keeps its state when it is rebound.
+     * Parts bound at least once. Part has no equals, so each object counts once.
      */
-    private final Map<Part, Boolean> checkStates = new IdentityHashMap<>();
+    private final Set<Part> boundParts = new HashSet<>();
 
     public ChoicePartAdapter(Context context, List<Part> datas, List<Part> selectParts) {
         super(context, R.layout.item_choice_part, datas);
@@ -45,13 +45,12 @@ public class ChoicePartAdapter extends CommonAdapter<Part> {
 
 
         // checkData also sets the part's own check flag on a match, so pre-selected parts are
-        // already flagged before any tap.
-        Boolean checked = checkStates.get(part);
-        if (checked == null) {
-            checked = checkData(part);
-            checkStates.put(part, checked);
+        // already flagged before any tap. It runs on a part's first bind only; the row then shows
+        // the part's own flag, so a rebound row keeps the user's choice.
+        if (boundParts.add(part)) {
+            checkData(part);
         }
-        checkBox.setChecked(checked);
+        checkBox.setChecked(part.isCheck());
 
         // The selection is stored on the bound Part object, so callers read the choice from the
         // data list.
@@ -59,7 +58,6 @@ public class ChoicePartAdapter extends CommonAdapter<Part> {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
                 part.setCheck(isChecked);
-                checkStates.put(part, isChecked);
             }
         });
 
