@@ -411,7 +411,7 @@ public class EditFarmWorkFragment extends FragmentBase implements WorkDetailServ
         //添加新的Fragment前移除旧的fragment
         if(fragments != null && !fragments.isEmpty()){
             // Only item form children are removed, each looked up by its tag.
-            for(Fragment fragment : new ArrayList<>(fragments)){
+            for(Fragment fragment : fragments){
                 if(fragment instanceof CropProtectionFragment_ || fragment instanceof FertilizeFragment_ || fragment instanceof RecoveryFragment_){
                     fragmentTag = fragment.getTag();
                     FragmentsUtils.removeFragment(getChildFragmentManager(),fragmentTag);
