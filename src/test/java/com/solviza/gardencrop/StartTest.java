@@ -15,6 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,8 @@ public class StartTest extends AppTestBase {
         assertTrue(launch() instanceof LoginPwdActivity_);
         Intent main = signIn("13800000001", "123456");
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        // the token remembers the login; the password is kept nowhere on the device
+        assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("share_data", 0).getAll().containsValue("123456"));
 
         FragmentActivity shell = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         HomeFragment_ home = null;

@@ -233,9 +233,13 @@ public class UserManager {
     }
 
 
+    /**
+     * Keeps no password on the device, where backups and file access could read it: the saved
+     * token and mobile remember the login. A password saved before is dropped.
+     */
     public void savePWD(Context context, String userName) {
 
-        SPUtil.setParam(context, "PWD", userName);
+        SPUtil.setParam(context, "PWD", null);
 
     }
 
