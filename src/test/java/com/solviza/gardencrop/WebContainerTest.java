@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +65,11 @@ public class WebContainerTest extends AppTestBase {
         ListView maps = ShadowDialog.getLatestDialog().findViewById(R.id.lv_map);
         assertEquals("腾讯地图", maps.getAdapter().getItem(maps.getCount() - 1));
 
+        // the back key goes to the page's goBack(), which answers that it took it
         web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertEquals("javascript:goBack()", shadowOf(view).getLastLoadedUrl());
+        assertTrue(shadowOf(view).getLastEvaluatedJavascript().contains("goBack()"));
+        shadowOf(view).getLastEvaluatedJavascriptCallback().onReceiveValue("true");
+        assertFalse(web.isFinishing());
         page.finish();
         assertTrue(web.isFinishing());
     }
@@ -95,6 +99,11 @@ public class WebContainerTest extends AppTestBase {
         Intent browser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://h5.example/report.pdf", browser.getDataString());
+
+        // a page that failed to load or has no goBack() leaves the back key to the screen
+        web.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(view).getLastEvaluatedJavascriptCallback().onReceiveValue("false");
+        assertTrue(web.isFinishing());
     }
 
     /** the mapper's service-centre page, opened as the My tab's row opens it */

@@ -62,7 +62,7 @@ public class BaseWebActivity extends BaseTitleActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean isBack;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // the H5 page handles the back key itself
+            // the H5 page handles the back key itself, if it can
             webFragment.goBackByH5();
             isBack = true;
         } else {

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import butterknife.Bind;
@@ -78,7 +79,15 @@ public class BaseWebFragment extends BaseFragment {
     }
 
     public void goBackByH5() {
-        webView.loadUrl("javascript:goBack()");
+        // A page that failed to load or has no goBack() answers false: step back natively then.
+        webView.evaluateJavascript("typeof goBack === 'function' ? (goBack(), true) : false", new ValueCallback<String>() {
+            @Override
+            public void onReceiveValue(String handled) {
+                if (!"true".equals(handled)) {
+                    goBack();
+                }
+            }
+        });
     }
 
     public boolean canGoBack() {
