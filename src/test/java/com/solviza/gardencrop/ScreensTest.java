@@ -9,6 +9,7 @@ import com.solviza.base.activity.NoNetActivity;
 import com.solviza.base.bean.ClassBean;
 import com.solviza.gardencrop.activity.my.AboutUsActivity;
 import com.solviza.gardencrop.activity.my.RecommendAppActivity;
+import com.solviza.gardencrop.config.WebUrlValue;
 import com.solviza.gardencrop.fragment.DemoFragment;
 import com.solviza.gardencrop.fragment.maplib.MapLibSearchFragment1;
 import com.solviza.gardencrop.fragment.people.chat.ChatEmotionFragment;
@@ -31,12 +32,17 @@ public class ScreensTest extends AppTestBase {
     public void unstartedActivitiesOpen() throws Exception {
         signIn("13800000001", "123456");
         Activity screen = null;
-        for (Class<? extends Activity> type : new Class[]{AboutUsActivity.class, RecommendAppActivity.class, WebDemoActivity.class}) {
+        for (Class<? extends Activity> type : new Class[]{AboutUsActivity.class, WebDemoActivity.class}) {
             screen = Robolectric.buildActivity(type).setup().get();
             assertTrue(type.getName(), screen.findViewById(android.R.id.content).isShown());
         }
         IntentManager.goChoiceFarmView(screen);
         assertTrue(show(started(screen)).findViewById(android.R.id.content).isShown());
+
+        // the recommend screen hands over to its web page and closes, so back from the page leaves it
+        Activity recommend = Robolectric.buildActivity(RecommendAppActivity.class).setup().get();
+        assertTrue(recommend.isFinishing());
+        assertEquals(WebUrlValue.RECOMMEND_APP, started(recommend).getStringExtra("url"));
     }
 
     @Test

@@ -7,8 +7,8 @@ import com.solviza.gardencrop.config.WebUrlValue;
 import com.solviza.gardencrop.manager.IntentManager;
 
 /**
- * Opens the recommend-app web page from onCreate. setView is empty, so this screen never sets its
- * own layout.
+ * Opens the recommend-app web page from onCreate and finishes, so back from the page leaves it.
+ * setView is empty, so this screen never sets its own layout.
  */
 public class RecommendAppActivity extends BaseTitleActivity {
 
@@ -18,6 +18,7 @@ public class RecommendAppActivity extends BaseTitleActivity {
         super.onCreate(savedInstanceState);
         hideTitleBar();
         IntentManager.goBaseWeb(getContext(), WebUrlValue.RECOMMEND_APP);
+        finish();
     }
 
     @Override
