@@ -4,9 +4,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import backend.BackendServer;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -90,6 +92,14 @@ public class PeopleLetterTest extends PeopleTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
         ((SmoothRefreshLayout) chat.findViewById(R.id.refreshLayout)).autoRefresh();
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
+
+        // a fetch that fails ends the pull too
+        SmoothRefreshLayout refresh = chat.findViewById(R.id.refreshLayout);
+        server.open(BackendServer.API + "security/getLetters", r -> {
+            throw new IllegalStateException("");
+        });
+        refresh.autoRefresh();
+        waitFor(() -> refresh.getChildAt(0).getVisibility() == View.GONE);
 
         // the screen sends an empty text as it is; the server refuses it and the screen shows why
         chat.findViewById(R.id.emotion_send).performClick();

@@ -112,10 +112,6 @@ public class SendLetterFragment extends BaseFragment implements ChatAdapter.onIt
         OkGoRequest.get().getLetters(parentId, reciverId, page, new DialogCallback(getContext()) {
             @Override
             public void onSucess(String data) {
-                // Runs only on success; a failed request has no handler here that stops the
-                // indicator.
-                smoothRefreshLayout.refreshComplete();
-
                 JSONObject jsonObject = JSON.parseObject(data);
                 String list = jsonObject.getString("list");
                 final List<Letter> letters = JSON.parseArray(list, Letter.class);
@@ -127,6 +123,13 @@ public class SendLetterFragment extends BaseFragment implements ChatAdapter.onIt
                     letterList.addAll(letters);
                     chatAdapter.setNewData(letterList);
                 }
+            }
+
+            @Override
+            public void onAfter(String s, Exception e) {
+                // Called whether the request succeeded or failed, so the indicator always stops.
+                super.onAfter(s, e);
+                smoothRefreshLayout.refreshComplete();
             }
         });
     }
