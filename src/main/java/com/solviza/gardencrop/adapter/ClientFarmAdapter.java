@@ -7,6 +7,8 @@ import com.solviza.gardencrop.R;
 import com.solviza.gardencrop.bean.MapOnlineBean;
 import com.solviza.gardencrop.config.WebUrlValue;
 import com.solviza.gardencrop.manager.IntentManager;
+import com.solviza.gardencrop.manager.UserManager;
+import com.solviza.gardencrop.util.WebUtil;
 import com.zhy.base.adapter.ViewHolder;
 import com.zhy.base.adapter.abslistview.CommonAdapter;
 
@@ -30,12 +32,12 @@ public class ClientFarmAdapter extends CommonAdapter<MapOnlineBean> {
         holder.setText(R.id.tv_company, mapOnlineBean.serviceName);
         holder.setText(R.id.tv_crop, mapOnlineBean.mainCrop);
         holder.setText(R.id.tv_address, mapOnlineBean.addrDetail);
-        // Every row opens the same farm-detail page. Nothing from the tapped item is added to the
-        // URL.
+        // The farm-detail page gets the user's service centre and the tapped item's id, as the
+        // demo-garden list builds it.
         holder.getView(R.id.ll_item).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                IntentManager.goBaseWeb(mContext, WebUrlValue.FARM_DETAIL);
+                IntentManager.goBaseWeb(mContext, WebUrlValue.FARM_DETAIL + "serviceCentraId=" + UserManager.get().getServiceCentraId(mContext) + "&" + WebUtil.addId(mapOnlineBean.id));
             }
         });
     }
