@@ -90,11 +90,11 @@ public class PeopleLetterTest extends PeopleTestBase {
         Activity chat = chat("9051");
         RecyclerView rv = chat.findViewById(R.id.rv);
         waitFor(() -> rv.getAdapter().getItemCount() == 10);
-        ((SmoothRefreshLayout) chat.findViewById(R.id.refreshLayout)).autoRefresh();
+        SmoothRefreshLayout refresh = chat.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
         waitFor(() -> rv.getAdapter().getItemCount() == 12);
 
         // a fetch that fails ends the pull too
-        SmoothRefreshLayout refresh = chat.findViewById(R.id.refreshLayout);
         server.open(BackendServer.API + "security/getLetters", r -> {
             throw new IllegalStateException("");
         });
